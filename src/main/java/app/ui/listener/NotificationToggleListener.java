@@ -1,0 +1,35 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.obneren.tarotcard.tarotreading.application.MainActivity;
+import com.obneren.tarotcard.tarotreading.application.R;
+import com.obneren.tarotcard.tarotreading.application.fragment.HomeSetFragment;
+
+import app.tarot.model.IntValueBox;
+
+/**
+ * Updates the notification icon and posts an IntValueBox through h.a.a.c_2.
+ */
+public class NotificationToggleListener implements View.OnClickListener {
+
+    public final HomeSetFragment fragment;
+
+    public NotificationToggleListener(HomeSetFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // update the icon and post the new notification state as an event
+        if (MainActivity.notification == 1) {
+            fragment.notificationImage.setBackgroundResource(R.mipmap.notification_on);
+            IntValueBox intValueBox = new IntValueBox(0);
+            h.a.a.c_2.b().f(intValueBox);
+        } else {
+            fragment.notificationImage.setBackgroundResource(R.mipmap.notification_off);
+            IntValueBox intValueBox = new IntValueBox(1);
+            h.a.a.c_2.b().f(intValueBox);
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.obneren.tarotcard.tarotreading.application.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.text.util.TextHelper;
+import c.b.a.c_2;
+import c.b.a.f_2;
+import c.b.a.k.k.b.r;
+import c.b.a.o.d_2;
+import app.tarot.reading.main.base.action.DayCardBackListener;
+import app.tarot.reading.main.base.action.DayCardTimeoutTask;
+import app.tarot.adapter.ReadResult;
+import app.tarot.adapter.StartCardAdapter;
+import app.tarot.adapter.StartItem;
+import app.tarot.model.IntArgModel;
+
+import com.obneren.tarotcard.tarotreading.application.MainActivity;
+import com.obneren.tarotcard.tarotreading.application.R;
+import com.obneren.tarotcard.tarotreading.application.util.AppApplication;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the card passed as the "card" extra, upright when "type" is 0 and reversed otherwise, with
+ * four score rows and their texts.
+ */
+public class DayCardActivity extends AppCompatActivity {
+    public ImageView backIcon, cardIcon;
+    public TextView titleView, cardNameView, natureInfoView, workInfoView, loveInfoView, friendInfoView, cardInfoView, cardKeyView;
+    public RecyclerView natureList, workList, loveList, friendList;
+    public ConstraintLayout loadingLayout;
+
+    public ReadResult card;
+
+    public int cardType = -1;
+
+    private static final int DEFAULT_POSITION = -1;
+
+    @Override
+    public void onBackPressed() {
+        MobclickAgentHelper.onBackPressed();
+        if (!AppApplication.isPro) {
+            h.a.a.c_2.b().f(new IntArgModel(1));
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_day_card);
+        backIcon = findViewById(R.id.day_info_back);
+        titleView = findViewById(R.id.day_title);
+        cardIcon = findViewById(R.id.card_icon);
+        cardNameView = findViewById(R.id.card_name);
+        natureList = findViewById(R.id.nature_start);
+        workList = findViewById(R.id.work_start);
+        loveList = findViewById(R.id.love_start);
+        friendList = findViewById(R.id.friend_start);
+        natureInfoView = findViewById(R.id.nature_info);
+        workInfoView = findViewById(R.id.work_info);
+        loveInfoView = findViewById(R.id.love_info);
+        friendInfoView = findViewById(R.id.friend_info);
+        cardInfoView = findViewById(R.id.card_info);
+        cardKeyView = findViewById(R.id.card_key);
+        loadingLayout = findViewById(R.id.loading_parent);
+        Intent intent = getIntent();
+        card = intent.getParcelableExtra("card");
+        cardType = intent.getIntExtra("type", DEFAULT_POSITION);
+        int mType = intent.getIntExtra("DAYCARD", DEFAULT_POSITION);
+        // replace the default picture
+        String canPath = TextHelper.concatPath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
+        // DAYCARD 0 hides the loading layout at once. Any other value, including a missing extra,
+        // keeps it and posts DayCardTimeoutTask after 8000 ms.
+        if (mType == 0) {
+            loadingLayout.setVisibility(View.GONE);
+        } else {
+            titleView.setText(getResources().getText(R.string.ONCE_READING));
+            new Handler().postDelayed(new DayCardTimeoutTask(this), 8000L);
+        }
+        String key;
+        // A missing "type" extra leaves cardType at -1, so nothing below runs and only the back
+        // button is wired.
+        if (card != null && cardType != DEFAULT_POSITION) {
+            natureList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
+            workList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
+            loveList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
+            friendList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
+
+            ArrayList<StartItem> naturData = new ArrayList<>();
+            ArrayList<StartItem> workData = new ArrayList<>();
+            ArrayList<StartItem> loveData = new ArrayList<>();
+            ArrayList<StartItem> friendData = new ArrayList<>();
+            if (cardType == 0) {
+                cardNameView.setText(card.title + getResources().getString(R.string.card_stand));
+                d_2 options_normal = d_2.c(new r(16))
+                        .j(R.drawable.placeholder);
+                f_2<Drawable> requestBuilder8;
+                requestBuilder8 = c_2.e(this).l(canPath);
+                requestBuilder8.a(options_normal);
+                requestBuilder8.d(cardIcon);
+
+                // Upright rows use loveScore, healthScore, adviceScore and toolScore, which the
+                // CardReadResultActivity loader fills from the *_stand keys. Each loop runs while
+                // i is below the score, advancing by what addAndAdvance returns. A score of 0 or
+                // less leaves its list empty.
+                for (int i = 0; i < card.loveScore; i = TextHelper.addAndAdvance(naturData, i, 1))
+                    ;
+                for (int i = 0; i < card.healthScore; i = TextHelper.addAndAdvance(workData, i, 1))
+                    ;
+                for (int i = 0; i < card.adviceScore; i = TextHelper.addAndAdvance(loveData, i, 1))
+                    ;
+                for (int i = 0; i < card.toolScore; i = TextHelper.addAndAdvance(friendData, i, 1))
+                    ;
+
+                natureInfoView.setText(card.wealthText);
+                // spiritScore holds text, not a number; that loader fills it from
+                // work_infor_stand.
+                workInfoView.setText(card.spiritScore);
+                loveInfoView.setText(card.luckText);
+                friendInfoView.setText(card.summaryText);
+                key = getResources().getString(R.string.card_day_key);
+                // The upright key line is reversedText, which that loader fills from stand_key.
+                TextHelper.setLabel(TextHelper.newBuilder(key), card.reversedText, cardKeyView);
+
+            } else {
+                cardNameView.setText(card.title + getResources().getString(R.string.card_stand_head));
+                // The rotation alone marks the card as reversed; the image path is the same as for
+                // upright.
+                cardIcon.setRotation(180);
+                d_2 options_normal = d_2.c(new r(16))
+                        .j(R.drawable.placeholder);
+                f_2<Drawable> requestBuilder8;
+                requestBuilder8 = c_2.e(this).l(canPath);
+                requestBuilder8.a(options_normal);
+                requestBuilder8.d(cardIcon);
+                // Reversed rows use careerScore, wealthScore, luckScore and moneyScore, filled
+                // from the *_headstand keys.
+                for (int j = 0; j < card.careerScore; j = TextHelper.addAndAdvance(naturData, j, 1))
+                    ;
+                for (int j = 0; j < card.wealthScore; j = TextHelper.addAndAdvance(workData, j, 1))
+                    ;
+                for (int j = 0; j < card.luckScore; j = TextHelper.addAndAdvance(loveData, j, 1))
+                    ;
+                for (int j = 0; j < card.moneyScore; j = TextHelper.addAndAdvance(friendData, j, 1))
+                    ;
+
+                natureInfoView.setText(card.spiritText);
+                workInfoView.setText(card.adviceText);
+                loveInfoView.setText(card.toolText);
+                friendInfoView.setText(card.detailText);
+                // The reversed key line is loveText, which that loader fills from headstand_key.
+                TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.card_day_key)), card.loveText, cardKeyView);
+            }
+
+            natureList.setAdapter(new StartCardAdapter(naturData, DayCardActivity.this));
+            workList.setAdapter(new StartCardAdapter(workData, DayCardActivity.this));
+            loveList.setAdapter(new StartCardAdapter(loveData, DayCardActivity.this));
+            friendList.setAdapter(new StartCardAdapter(friendData, DayCardActivity.this));
+
+            cardInfoView.setText(card.uprightText);
+        }
+        backIcon.setOnClickListener(new DayCardBackListener(this));
+    }
+}
