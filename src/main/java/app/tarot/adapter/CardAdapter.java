@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
-import c.b.a.f_2;
-import c.b.a.k.k.b.r;
-import c.b.a.o.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
@@ -56,12 +56,12 @@ public class CardAdapter extends RecyclerView.Adapter {
         String url = sb.toString();
 
         // rounded corners with a placeholder while loading
-        d_2 requestOptions;
-        requestOptions = d_2.c(new r(16)).j(R.drawable.placeholder);
+        RequestOptions requestOptions;
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
         if (context != null) {
-            f_2<Drawable> request = c_2.d(context).l(url);
-            request.a(requestOptions);
-            request.d(cardHolder.icon);
+            RequestBuilder<Drawable> request = Glide.with(context).load(url);
+            request.apply(requestOptions);
+            request.into(cardHolder.icon);
         }
         if (item.title != null) {
             cardHolder.nameText.setText(item.title);
@@ -93,7 +93,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int index = e();
+                    int index = getAdapterPosition();
                     // Ignores out-of-range indices, including -1, before calling the listener.
                     if (index > -1 && index < items.size()) {
                         ((HomeCardFragment)listener).openCardMeaning(index);

@@ -77,26 +77,26 @@ public class MatrixAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     // Out-of-range positions, including -1, are ignored.
                     if (position > -1 && position < items.size()) {
                         selectedPosition = position;
-                        // The listener must be a SelectCardReadActivity. Its cardList must be at
+                        // The listener must be a SelectCardReadActivity. Its selectCards must be at
                         // least as long as items, because the same position indexes both.
                         SelectCardReadActivity activity = (SelectCardReadActivity) listener;
-                        TarotCard card = activity.cardList.get(position);
-                        TextView promptText = activity.promptText;
+                        TarotCard card = activity.selectCards.get(position);
+                        TextView promptText = activity.cluesView;
                         if (promptText != null) {
                             promptText.setVisibility(View.GONE);
                         }
-                        TextView confirmText = activity.confirmText;
+                        TextView confirmText = activity.readingCardView;
                         if (confirmText != null) {
                             confirmText.setVisibility(View.VISIBLE);
                             // A new MatrixNumberClick is attached on every tap, so confirm always
                             // acts on the latest position.
-                            activity.confirmText.setOnClickListener(new MatrixNumberClick(activity, position));
+                            activity.readingCardView.setOnClickListener(new MatrixNumberClick(activity, position));
                         }
-                        MatrixAdapter.this.a.b();
+                        MatrixAdapter.this.notifyDataSetChanged();
                     }
                 }
             });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tarot.bean.MatrixCard;
+import app.ui.matrix.MatrixCard;
 import app.tarot.listener.ShowCardClick;
 
 import com.obneren.tarotcard.tarotreading.application.R;
@@ -77,7 +77,7 @@ public class OpenCardAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     // Out-of-range positions, including -1, are ignored.
                     if (position > -1 && position < items.size()) {
                         selectedPosition = position;
@@ -87,13 +87,13 @@ public class OpenCardAdapter extends RecyclerView.Adapter {
                         // A null card still takes the selection but leaves the confirm button and
                         // prompt untouched.
                         if (matrixCard != null) {
-                            activity.confirmButton.setVisibility(View.VISIBLE);
+                            activity.readingLabel.setVisibility(View.VISIBLE);
                             activity.promptView.setVisibility(View.GONE);
                             // The click listener is replaced on every tap, so confirm shows the
                             // card chosen last.
-                            activity.confirmButton.setOnClickListener(new ShowCardClick(activity, matrixCard));
+                            activity.readingLabel.setOnClickListener(new ShowCardClick(activity, matrixCard));
                         }
-                        OpenCardAdapter.this.a.b();
+                        OpenCardAdapter.this.notifyDataSetChanged();
                     }
                 }
             });

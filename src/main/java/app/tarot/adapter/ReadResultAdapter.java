@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.obneren.tarotcard.tarotreading.application.R;
 
@@ -47,7 +47,7 @@ public class ReadResultAdapter extends RecyclerView.Adapter {
         if (card.reversed == 1) {
             readResultHolder.icon.setRotation(180f);
         }
-        c_2.d(context).l(card.imageName).d(readResultHolder.icon);
+        Glide.with(context).load(card.imageName).into(readResultHolder.icon);
 
         // Both branches set visibility because holders are recycled. Without the else, a stale
         // marker would stay on reused rows.

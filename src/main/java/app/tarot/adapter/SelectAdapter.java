@@ -77,11 +77,11 @@ public class SelectAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = f();
+                    int position = getAdapterPosition();
                     // Out-of-range positions, including -1, are ignored.
                     if (position > -1 && position < items.size()) {
                         SelectBean bean = items.get(position);
-                        if (bean.pro && !AppApplication.unlocked) {
+                        if (bean.pro && !AppApplication.isPro) {
                             // locked pro item: offer the rate dialog instead
                             SelectFragment fragment = (SelectFragment) listener;
                             new RateDialog(fragment.context, R.style.rate_style).show();

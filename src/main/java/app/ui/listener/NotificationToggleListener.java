@@ -8,8 +8,10 @@ import com.obneren.tarotcard.tarotreading.application.fragment.HomeSetFragment;
 
 import app.tarot.model.IntValueBox;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Updates the notification icon and posts an IntValueBox through h.a.a.c_2.
+ * Updates the notification icon and posts an IntValueBox through EventBus.
  */
 public class NotificationToggleListener implements View.OnClickListener {
 
@@ -25,11 +27,11 @@ public class NotificationToggleListener implements View.OnClickListener {
         if (MainActivity.notification == 1) {
             fragment.notificationImage.setBackgroundResource(R.mipmap.notification_on);
             IntValueBox intValueBox = new IntValueBox(0);
-            h.a.a.c_2.b().f(intValueBox);
+            EventBus.getDefault().post(intValueBox);
         } else {
             fragment.notificationImage.setBackgroundResource(R.mipmap.notification_off);
             IntValueBox intValueBox = new IntValueBox(1);
-            h.a.a.c_2.b().f(intValueBox);
+            EventBus.getDefault().post(intValueBox);
         }
     }
 }

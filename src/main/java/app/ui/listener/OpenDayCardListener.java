@@ -20,13 +20,13 @@ public class OpenDayCardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.o(), DayCardActivity.class);
+        Intent intent = new Intent(fragment.getContext(), DayCardActivity.class);
         // todayNumber must be a valid index into cardList. Unlike the random listener, there is no
         // null or size check here.
         intent.putExtra("card", MainActivity.cardList.get(MainActivity.todayNumber));
         intent.putExtra("type", MainActivity.todayNumberStand);
         // DAYCARD 0 marks today's card. The random listener sends 1.
         intent.putExtra("DAYCARD", 0);
-        fragment.D0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import com.obneren.tarotcard.tarotreading.application.activity.FutureActivity;
 import com.obneren.tarotcard.tarotreading.application.fragment.HomeMainFragment;
 
 /**
- * Opens FutureActivity with no extras through the fragment's D0.
+ * Opens FutureActivity with no extras through the fragment's startActivity.
  */
 public class OpenFutureListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ public class OpenFutureListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // o() must be non-null when the click arrives.
-        Intent intent = new Intent(fragment.o(), FutureActivity.class);
-        fragment.D0(intent);
+        // getContext() must be non-null when the click arrives.
+        Intent intent = new Intent(fragment.getContext(), FutureActivity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import com.obneren.tarotcard.tarotreading.application.activity.LoveActivity;
 import com.obneren.tarotcard.tarotreading.application.fragment.HomeMainFragment;
 
 /**
- * Opens LoveActivity with no extras through the fragment's D0.
+ * Opens LoveActivity with no extras through the fragment's startActivity.
  */
 public class OpenLoveListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ public class OpenLoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // o() must be non-null when the click arrives.
-        Intent intent = new Intent(fragment.o(), LoveActivity.class);
-        fragment.D0(intent);
+        // getContext() must be non-null when the click arrives.
+        Intent intent = new Intent(fragment.getContext(), LoveActivity.class);
+        fragment.startActivity(intent);
     }
 }

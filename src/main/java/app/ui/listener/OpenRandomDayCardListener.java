@@ -42,12 +42,12 @@ public class OpenRandomDayCardListener implements View.OnClickListener {
             // card.
             upOrDown = 0 + random.nextInt(2);
 
-            Intent intent = new Intent(fragment.o(), DayCardActivity.class);
+            Intent intent = new Intent(fragment.getContext(), DayCardActivity.class);
             intent.putExtra("card", MainActivity.cardList.get(type));
             intent.putExtra("type", upOrDown);
             // DAYCARD 1 tells DayCardActivity this is a random draw rather than today's card.
             intent.putExtra("DAYCARD", 1);
-            fragment.D0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

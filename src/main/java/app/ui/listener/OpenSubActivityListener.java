@@ -8,7 +8,7 @@ import com.obneren.tarotcard.tarotreading.application.fragment.HomeMainFragment;
 
 /**
  * Click handler that builds an Intent for SubActivity with no extras and passes it to the
- * fragment's D0.
+ * fragment's startActivity.
  */
 public class OpenSubActivityListener implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ public class OpenSubActivityListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-                // o() must return a non-null Context here, or the Intent constructor throws.
-                Intent intent = new Intent(fragment.o(), SubActivity.class);
-                fragment.D0(intent);
+                // getContext() must return a non-null Context here, or the Intent constructor throws.
+                Intent intent = new Intent(fragment.getContext(), SubActivity.class);
+                fragment.startActivity(intent);
         }
 }

@@ -23,7 +23,7 @@ public class OpenWebsiteListener implements View.OnClickListener {
                     Uri.parse("https://www.site.example/"));
             intent.setClassName("com.android.browser",
                     "com.android.browser.BrowserActivity");
-            fragment.D0(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

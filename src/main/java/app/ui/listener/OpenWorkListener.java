@@ -7,7 +7,7 @@ import com.obneren.tarotcard.tarotreading.application.activity.WorkActivity;
 import com.obneren.tarotcard.tarotreading.application.fragment.HomeMainFragment;
 
 /**
- * Opens WorkActivity with no extras through the fragment's D0.
+ * Opens WorkActivity with no extras through the fragment's startActivity.
  */
 public class OpenWorkListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ public class OpenWorkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // o() must be non-null when the click arrives.
-        Intent intent = new Intent(fragment.o(), WorkActivity.class);
-        fragment.D0(intent);
+        // getContext() must be non-null when the click arrives.
+        Intent intent = new Intent(fragment.getContext(), WorkActivity.class);
+        fragment.startActivity(intent);
     }
 }

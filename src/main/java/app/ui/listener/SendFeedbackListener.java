@@ -32,7 +32,7 @@ public class SendFeedbackListener implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_TEXT,
                     "Please input your suggestions and we will listen carefully!");
             // 调用系统的邮件系统
-            fragment.D0(Intent.createChooser(intent,
+            fragment.startActivity(Intent.createChooser(intent,
                     "Select email application."));
         } catch (Exception e) {
             e.printStackTrace();

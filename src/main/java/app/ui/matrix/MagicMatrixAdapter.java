@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.obneren.tarotcard.tarotreading.application.R;
 import com.obneren.tarotcard.tarotreading.application.util.AppApplication;
 
@@ -47,9 +48,9 @@ public class MagicMatrixAdapter extends RecyclerView.Adapter {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         MatrixGroup item = items.get(position);
 
-        c.b.a.c_2.d(context)
-                .l(item.iconUrl)
-                .d(((ItemViewHolder) holder).icon);
+        Glide.with(context)
+                .load(item.iconUrl)
+                .into(((ItemViewHolder) holder).icon);
         itemViewHolder.nameText.setText(item.name);
 
         // Visibility is set in both branches because recycled holders keep the badge state from
@@ -84,7 +85,7 @@ public class MagicMatrixAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = f();
+                    int pos = getAdapterPosition();
                     // Bounds check keeps items.get from throwing on a negative or stale position.
                     // Such clicks are ignored.
                     if (pos > -1 && pos < items.size()) {

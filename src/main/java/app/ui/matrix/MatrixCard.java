@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable card with a label, a level and a list of tag strings.
+ * Parcelable card with a name, a draw count and a list of position meanings.
  */
 public class MatrixCard implements Parcelable {
 
-    public String label;
+    public String name;
 
-    public int level;
+    public int number;
 
-    public List<String> tags;
+    public List<String> infos;
 
     public MatrixCard() {
     }
@@ -25,20 +25,20 @@ public class MatrixCard implements Parcelable {
     }
 
     /**
-     * Field order (label, level, tags) must stay in step with MatrixCard(Parcel).
+     * Field order (name, number, infos) must stay in step with MatrixCard(Parcel).
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.label);
-        dest.writeInt(this.level);
-        // A null tags list is written as a null marker and comes back as null.
-        dest.writeStringList(this.tags);
+        dest.writeString(this.name);
+        dest.writeInt(this.number);
+        // A null infos list is written as a null marker and comes back as null.
+        dest.writeStringList(this.infos);
     }
 
     public MatrixCard(Parcel in) {
-        this.label = in.readString();
-        this.level = in.readInt();
-        this.tags = in.createStringArrayList();
+        this.name = in.readString();
+        this.number = in.readInt();
+        this.infos = in.createStringArrayList();
     }
 
     public static final Creator<MatrixCard> CREATOR = new Creator<MatrixCard>() {

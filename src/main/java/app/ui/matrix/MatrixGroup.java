@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable group with a name, an icon URL, a sort index and its MatrixCard children.
+ * Parcelable group with a name, an icon URL, an icon number and its MatrixCard children.
  */
 public class MatrixGroup implements Parcelable {
 
@@ -14,11 +14,11 @@ public class MatrixGroup implements Parcelable {
 
     public String iconUrl;
 
-    public int sortIndex;
+    public int icon;
 
     public boolean pro = false;
 
-    public List<MatrixCard> subItems;
+    public List<MatrixCard> cards;
 
     public MatrixGroup() {
 
@@ -30,23 +30,23 @@ public class MatrixGroup implements Parcelable {
     }
 
     /**
-     * Write order (name, iconUrl, sortIndex, subItems) must match the read order in
+     * Write order (name, iconUrl, icon, cards) must match the read order in
      * MatrixGroup(Parcel), or fields are read into the wrong slots.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeString(this.iconUrl);
-        dest.writeInt(this.sortIndex);
-        dest.writeTypedList(this.subItems);
+        dest.writeInt(this.icon);
+        dest.writeTypedList(this.cards);
     }
 
     public MatrixGroup(Parcel in) {
         this.name = in.readString();
         this.iconUrl = in.readString();
-        this.sortIndex = in.readInt();
+        this.icon = in.readInt();
         // MatrixCard.CREATOR must be non-null before this runs, since it rebuilds each child.
-        this.subItems = in.createTypedArrayList(MatrixCard.CREATOR);
+        this.cards = in.createTypedArrayList(MatrixCard.CREATOR);
     }
 
     public static final Creator<MatrixGroup> CREATOR = new Creator<MatrixGroup>() {

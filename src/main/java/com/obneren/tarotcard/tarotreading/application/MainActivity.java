@@ -9,24 +9,26 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tarot.reading.app.core.AdContentListener;
 import com.tarot.reading.app.core.InterstitialLoadHandler;
-import com.tarot.reading.app.core.adapter.HomePagerAdapter;
+import app.ui.listener.HomePagerAdapter;
 import app.tarot.adapter.ReadResult;
-import com.tarot.reading.app.core.event.model.BillingStateEvent;
-import com.tarot.reading.app.core.event.model.EmptyEvent;
+import app.tarot.model.EmptyModel;
 import app.tarot.model.FlagBox;
+import app.tarot.model.IgnoredArgModel;
 import app.tarot.model.IntArgModel;
 import app.tarot.model.IntCounterBox;
 import app.tarot.model.IntValueBox;
-import com.tarot.reading.app.core.event.model.ReadingCountEvent;
-import com.tarot.reading.app.core.event.model.SpareEvent;
+import app.tarot.model.UnusedArgModel;
+import app.tarot.model.BlankModel;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -157,8 +159,8 @@ public class MainActivity extends FragmentActivity {
             // This runs only while "open" is still 0. The flag is written even when the dialog is
             // shown, so the check runs once, unless something in this block throws first.
             if (openFlag == 0) {
-                b.i.e.l manager = new b.i.e.l(this);
-                boolean isOpened = manager.a();
+                NotificationManagerCompat manager = NotificationManagerCompat.from(this);
+                boolean isOpened = manager.areNotificationsEnabled();
                 if (!isOpened) {
                     // Set in memory only. The "notification" preference is not written here.
                     notification = 1;
@@ -292,36 +294,31 @@ public class MainActivity extends FragmentActivity {
         int mainIndex = HomeMainFragment.DEFAULT_INDEX;
         Bundle mainArgs = new Bundle();
         Fragment mainFragment = new HomeMainFragment();
-        mainFragment.x0(mainArgs);
+        mainFragment.setArguments(mainArgs);
         this.fragments.add(mainFragment);
         int magicIndex = HomeMagicFragment.DEFAULT_INDEX;
         Bundle magicArgs = new Bundle();
         Fragment magicFragment = new HomeMagicFragment();
-        magicFragment.x0(magicArgs);
+        magicFragment.setArguments(magicArgs);
         this.fragments.add(magicFragment);
         int cardIndex = HomeCardFragment.DEFAULT_INDEX;
         Bundle cardArgs = new Bundle();
         Fragment cardFragment = new HomeCardFragment();
-        cardFragment.x0(cardArgs);
+        cardFragment.setArguments(cardArgs);
         this.fragments.add(cardFragment);
         int setIndex = HomeSetFragment.DEFAULT_INDEX;
         Bundle setArgs = new Bundle();
         Fragment setFragment = new HomeSetFragment();
-        setFragment.x0(setArgs);
+        setFragment.setArguments(setArgs);
         this.fragments.add(setFragment);
 
         // Must be set before any tab click, because BottomTab casts its callback to
         // PagerTabCallback.
         this.bottomTab.setOnCallbackLister(new PagerTabCallback());
-        this.pagerAdapter = new HomePagerAdapter(this.u(), this.fragments, this.tabIcons);
+        this.pagerAdapter = new HomePagerAdapter(this.getSupportFragmentManager(), this.fragments, this.tabIcons);
         ViewPager pager = this.viewPager;
         PageChangeListener pageChangeListener = new PageChangeListener();
-        // The listener is added straight to the pager's listener list, which is created when
-        // absent.
-        if (pager.k0 == null) {
-            pager.k0 = new ArrayList<>();
-        }
-        pager.k0.add(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         this.viewPager.setAdapter(this.pagerAdapter);
         // A limit of 4 covers all three neighbours of any page, so none of the four fragments is
         // torn down while switching.
@@ -406,13 +403,13 @@ public class MainActivity extends FragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SpareEvent spareEvent) {
+    public void onEvent(BlankModel spareEvent) {
         // No handling for this event; fails with a NullPointerException.
         throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyEvent emptyEvent) {
+    public void onEvent(EmptyModel emptyEvent) {
         // No handling for this event; fails with a NullPointerException.
         throw null;
     }
@@ -428,17 +425,17 @@ public class MainActivity extends FragmentActivity {
                 // Requires a non-empty SKU list and billingReady. The chosen SKU becomes
                 // AppApplication.currentSku.
                 AppApplication.currentSku = AppApplication.skuDetailsList.get(0);
-                String sku = AppApplication.currentSku.a;
+                String sku = AppApplication.currentSku.getSku();
                 if (AppApplication.billingReady) {
-                    c.a.a.a.f_2.a_2 paramsBuilder = new c.a.a.a.f_2.a_2();
+                    BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                     SkuDetails skuDetails = AppApplication.currentSku;
                     ArrayList<SkuDetails> list = new ArrayList<>();
                     list.add(skuDetails);
-                    paramsBuilder.a = list;
-                    c.a.a.a.f_2 flowParams = paramsBuilder.a();
-                    AppApplication.billingClient.a(MainActivity.this, flowParams);
+                    paramsBuilder.setSkuDetails(skuDetails);
+                    BillingFlowParams flowParams = paramsBuilder.build();
+                    AppApplication.billingClient.launchBillingFlow(MainActivity.this, flowParams);
                     // Posted right after the purchase flow is launched.
-                    EventBus.getDefault().post(new BillingStateEvent(1));
+                    EventBus.getDefault().post(new IgnoredArgModel(1));
                 } else {
                     Toast.makeText(MainActivity.this, "Network connection failed", Toast.LENGTH_SHORT);
                 }
@@ -448,25 +445,25 @@ public class MainActivity extends FragmentActivity {
             if (AppApplication.skuDetailsList != null && AppApplication.skuDetailsList.size() > 0 && AppApplication.billingReady) {
                 // Index 1 needs at least two SKUs in the list.
                 AppApplication.currentSku = AppApplication.skuDetailsList.get(1);
-                String sku = AppApplication.currentSku.a;
+                String sku = AppApplication.currentSku.getSku();
                 if (AppApplication.billingReady) {
-                    c.a.a.a.f_2.a_2 paramsBuilder = new c.a.a.a.f_2.a_2();
+                    BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                     SkuDetails skuDetails = AppApplication.currentSku;
                     ArrayList<SkuDetails> list = new ArrayList<>();
                     list.add(skuDetails);
-                    paramsBuilder.a = list;
-                    c.a.a.a.f_2 flowParams = paramsBuilder.a();
-                    AppApplication.billingClient.a(MainActivity.this, flowParams);
-                    EventBus.getDefault().post(new BillingStateEvent(1));
+                    paramsBuilder.setSkuDetails(skuDetails);
+                    BillingFlowParams flowParams = paramsBuilder.build();
+                    AppApplication.billingClient.launchBillingFlow(MainActivity.this, flowParams);
+                    EventBus.getDefault().post(new IgnoredArgModel(1));
                 } else {
                     Toast.makeText(MainActivity.this, "Network connection failed", Toast.LENGTH_SHORT);
                 }
             } else {
                 int size = AppApplication.skuDetailsList.size();
                 boolean status = AppApplication.billingReady;
-                // This path also posts BillingStateEvent(1), the same value as after a launched
+                // This path also posts IgnoredArgModel(1), the same value as after a launched
                 // purchase.
-                EventBus.getDefault().post(new BillingStateEvent(1));
+                EventBus.getDefault().post(new IgnoredArgModel(1));
             }
         }
 
@@ -503,7 +500,7 @@ public class MainActivity extends FragmentActivity {
     public void onEvent(IntArgModel intArgModel) {
         // The ad is shown only for non-premium users who already have a loaded ad. Without one,
         // the event does nothing.
-        if (!AppApplication.isPremium) {
+        if (!AppApplication.isPro) {
             if (interstitialAd != null) {
                 interstitialAd.show(this);
                 // A shown ad is dropped, and the next one is requested 8 seconds later.
@@ -523,7 +520,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ReadingCountEvent readingCountEvent) {
+    public void onEvent(UnusedArgModel readingCountEvent) {
         // Each reading is written right away. The count is cleared in preferences when onCreate
         // sees a new day.
         readingCountDay = readingCountDay + 1;
@@ -546,21 +543,20 @@ public class MainActivity extends FragmentActivity {
         // InterstitialAd.load is asynchronous, so this attaches the listener only to an ad already
         // held from an earlier load.
         if (mainActivity.interstitialAd != null) {
-            mainActivity.interstitialAd.c(new AdContentListener(mainActivity));
+            mainActivity.interstitialAd.setFullScreenContentCallback(new AdContentListener(mainActivity));
         }
     }
 
     /**
-     * Shown from onCreate on the first run when manager.a() returns false. It offers a jump to the
+     * Shown from onCreate on the first run when notifications are disabled. It offers a jump to the
      * app's notification settings.
      */
     public final void showNotificationDialog() {
         String messageDialog = getResources().getString(R.string.notifyInfo);
         String btActionStr = getResources().getString(R.string.back_true);
         String btcancelStr = getResources().getString(R.string.back_cancel);
-        b.b.k.c_2.a_2 alertDialog = new b.b.k.c_2.a_2(MainActivity.this);
-        AlertController.b_2 AlertParams = alertDialog.a;
-        AlertParams.f = messageDialog;
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(MainActivity.this);
+        alertDialog.setMessage(messageDialog);
         DialogInterface.OnClickListener btOK = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -588,8 +584,7 @@ public class MainActivity extends FragmentActivity {
                 handler.post(runnable);
             }
         };
-        AlertParams.g = btActionStr;
-        AlertParams.h = btOK;
+        alertDialog.setPositiveButton(btActionStr, btOK);
         // Cancel does nothing beyond the dialog's own dismissal.
         DialogInterface.OnClickListener btCANCEL = new DialogInterface.OnClickListener() {
             @Override
@@ -597,27 +592,26 @@ public class MainActivity extends FragmentActivity {
 
             }
         };
-        AlertParams.i = btcancelStr;
-        AlertParams.j = btCANCEL;
-        b.b.k.c_2 dialog = alertDialog.a();
+        alertDialog.setNegativeButton(btcancelStr, btCANCEL);
+        AlertDialog dialog = alertDialog.create();
         dialog.show();
     }
 
-    public class PageChangeListener implements ViewPager.j {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void f(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
         @Override
-        public void k(int arg0) {
+        public void onPageSelected(int arg0) {
             // Pager positions are 0-based and tabs are 1-based. This keeps the icons in step when
             // the user swipes.
             bottomTab.updateTabIcons(arg0 + 1);
         }
 
         @Override
-        public void g(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
     }

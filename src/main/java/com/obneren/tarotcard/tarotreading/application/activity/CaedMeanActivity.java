@@ -8,20 +8,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.text.util.TextHelper;
-import c.b.a.c_2;
-import c.b.a.f_2;
-import c.b.a.k.k.b.r;
-import c.b.a.o.d_2;
-import app.tarot.reading.main.base.action.CaedMeanBackListener;
+import app.util.text.helper.TextHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.tarot.adapter.ReadResult;
 import app.tarot.model.IntArgModel;
 
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
 import com.obneren.tarotcard.tarotreading.application.util.AppApplication;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one card from MainActivity.cardList, picked by the "CARD_MEAN" extra. Any non-negative
@@ -39,7 +41,7 @@ public class CaedMeanActivity extends AppCompatActivity {
         MobclickAgentHelper.onBackPressed();
         // Only non-pro users send IntArgModel(1) before the screen closes. Pro users just finish.
         if (!AppApplication.isPro) {
-            h.a.a.c_2.b().f(new IntArgModel(1));
+            EventBus.getDefault().post(new IntArgModel(1));
         }
         finish();
     }
@@ -69,23 +71,23 @@ public class CaedMeanActivity extends AppCompatActivity {
             String cardTopName, imagePath;
             // The top image comes from the MainActivity.cardType folder and the bottom one always
             // from folder "0". Both are named by card.imageName plus ".png".
-            imagePath = TextHelper.concatPath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
-            cardTopName = TextHelper.concatPath(TextHelper.newBuilder("file:///android_asset/card/0/"), card.imageName, ".png");
+            imagePath = TextHelper.buildImagePath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
+            cardTopName = TextHelper.buildImagePath(TextHelper.newBuilder("file:///android_asset/card/0/"), card.imageName, ".png");
             cardNameView.setText(card.title);
             cardKeyView.setText(card.reversedText);
             cardInfoView.setText(card.uprightText);
             titleView.setText(card.title);
-            // One options object, built from r(16) and the placeholder drawable, is shared by both
+            // One options object, built from RoundedCorners(16) and the placeholder drawable, is shared by both
             // requests.
-            d_2 options_normal = d_2.c(new r(16)).j(R.drawable.placeholder);
-            f_2<Drawable> requestBuilder8;
-            requestBuilder8 = c_2.e(this).l(imagePath);
-            requestBuilder8.a(options_normal);
-            requestBuilder8.d(cardImageTop);
-            requestBuilder8 = c_2.e(this).l(cardTopName);
-            requestBuilder8.a(options_normal);
-            requestBuilder8.d(cardImageBottom);
+            RequestOptions options_normal = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
+            RequestBuilder<Drawable> requestBuilder8;
+            requestBuilder8 = Glide.with(this).load(imagePath);
+            requestBuilder8.apply(options_normal);
+            requestBuilder8.into(cardImageTop);
+            requestBuilder8 = Glide.with(this).load(cardTopName);
+            requestBuilder8.apply(options_normal);
+            requestBuilder8.into(cardImageBottom);
         }
-        backIcon.setOnClickListener(new CaedMeanBackListener(this));
+        backIcon.setOnClickListener(new BackClickListener(this));
     }
 }

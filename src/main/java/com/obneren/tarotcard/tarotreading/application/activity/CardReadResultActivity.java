@@ -13,10 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.util.TextHelper;
-import c.b.a.c_2;
-import app.tarot.reading.main.base.action.CardReadBackListener;
-import app.tarot.reading.main.base.action.CardReadTimeoutTask;
+import app.util.text.helper.TextHelper;
+import com.bumptech.glide.Glide;
 import app.tarot.adapter.ReadResult;
 import app.tarot.adapter.ReadResultAdapter;
 import app.tarot.adapter.SelectBean;
@@ -30,6 +28,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
+import com.obneren.tarotcard.tarotreading.application.listener.DelayedTask;
 import com.obneren.tarotcard.tarotreading.application.util.AppApplication;
 
 import java.io.BufferedReader;
@@ -76,10 +76,10 @@ public class CardReadResultActivity extends AppCompatActivity {
     public final void loadAd() {
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        InterstitialAd.b(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // retry loading after a failure
                         interstitialAd = null;
                         // Every failure clears the held ad and starts a new request at once.
@@ -87,26 +87,26 @@ public class CardReadResultActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onAdLoaded(InterstitialAd o) {
                         InterstitialAd interstitialad = (InterstitialAd) o;
                         interstitialAd = interstitialad;
                     }
                 });
 
         if (interstitialAd != null) {
-            interstitialAd.c(new FullScreenContentCallback() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdShowedFullScreenContent() {
                 }
 
                 @Override
-                public void b(AdError adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                 }
 
                 // This drops the held ad, so onBackPressed skips showing it until another load
                 // succeeds.
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     interstitialAd = null;
                 }
             });
@@ -120,7 +120,7 @@ public class CardReadResultActivity extends AppCompatActivity {
         // succeeded. finish() runs either way.
         if (!AppApplication.isPro) {
             if (interstitialAd != null)
-                interstitialAd.e(CardReadResultActivity.this);
+                interstitialAd.show(CardReadResultActivity.this);
         }
         finish();
     }
@@ -149,7 +149,7 @@ public class CardReadResultActivity extends AppCompatActivity {
         cardDetails = new ArrayList<>();
         // The asset path joins MainActivity.language with "/card_list.json", so each language
         // folder carries its own list.
-        String db = TextHelper.appendPath(new StringBuilder(), MainActivity.language, "/card_list.json");
+        String db = TextHelper.buildPath(new StringBuilder(), MainActivity.language, "/card_list.json");
         try {
             // readLine drops line breaks. JSON treats them as whitespace between tokens, so the
             // joined text parses the same.
@@ -240,8 +240,8 @@ public class CardReadResultActivity extends AppCompatActivity {
         selectedIndex = intent.getIntExtra("card_idx", DEFAULT_POSITION);
         selectedCard = shuffledCards.get(selectedIndex);
 
-        delayedTask = new CardReadTimeoutTask(this);
-        // After 8000 ms CardReadTimeoutTask runs, unless the activity is destroyed first.
+        delayedTask = new DelayedTask(this);
+        // After 8000 ms DelayedTask runs, unless the activity is destroyed first.
         handler.postDelayed(delayedTask, 8000L);
 
         int reverse = selectedCard.reversed;
@@ -256,12 +256,12 @@ public class CardReadResultActivity extends AppCompatActivity {
                     .append(getResources().getString(R.string.card_stand)).toString();
         }
         // replace the default picture
-        c_2.e(this).l(selectedCard.imageName).d(selectedCardImage);
+        Glide.with(this).load(selectedCard.imageName).into(selectedCardImage);
         selectedCardName.setText(nature_card);
         selectedCardInfo.setText(selectedCard.meaning);
         titleView.setText(spread.name);
         TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.frament_open_mean)), spread.name, questionView);
-        backButton.setOnClickListener(new CardReadBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         cardListView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
         ReadResultAdapter adapter = new ReadResultAdapter(this, shuffledCards, selectedIndex);
@@ -270,12 +270,12 @@ public class CardReadResultActivity extends AppCompatActivity {
         // The card's number indexes cardDetails, so card_list.json has to list the cards in number
         // order from 0 for the entry to match.
         int nature_id = selectedCard.number;
-        // reversed == 0 shows loveText after the frament_open_key label. Any other value shows
-        // reversedText without a label.
+        // reversed == 0 shows the upright keywords (reversedText) after the frament_open_key
+        // label. Any other value shows the reversed keywords (loveText) without a label.
         if (selectedCard.reversed == 0) {
-            TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.frament_open_key)), cardDetails.get(nature_id).loveText, selectedCardKey);
+            TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.frament_open_key)), cardDetails.get(nature_id).reversedText, selectedCardKey);
         } else {
-            selectedCardKey.setText(cardDetails.get(nature_id).reversedText);
+            selectedCardKey.setText(cardDetails.get(nature_id).loveText);
         }
         contentView.setText(cardDetails.get(nature_id).uprightText);
     }

@@ -13,13 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.util.TextHelper;
-import c.b.a.c_2;
-import c.b.a.f_2;
-import c.b.a.k.k.b.r;
-import c.b.a.o.d_2;
-import app.tarot.reading.main.base.action.DayCardBackListener;
-import app.tarot.reading.main.base.action.DayCardTimeoutTask;
+import app.util.text.helper.TextHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.tarot.adapter.ReadResult;
 import app.tarot.adapter.StartCardAdapter;
 import app.tarot.adapter.StartItem;
@@ -27,9 +25,13 @@ import app.tarot.model.IntArgModel;
 
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
+import com.obneren.tarotcard.tarotreading.application.listener.DelayedTask;
 import com.obneren.tarotcard.tarotreading.application.util.AppApplication;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the card passed as the "card" extra, upright when "type" is 0 and reversed otherwise, with
@@ -51,7 +53,7 @@ public class DayCardActivity extends AppCompatActivity {
     public void onBackPressed() {
         MobclickAgentHelper.onBackPressed();
         if (!AppApplication.isPro) {
-            h.a.a.c_2.b().f(new IntArgModel(1));
+            EventBus.getDefault().post(new IntArgModel(1));
         }
         finish();
     }
@@ -80,14 +82,14 @@ public class DayCardActivity extends AppCompatActivity {
         cardType = intent.getIntExtra("type", DEFAULT_POSITION);
         int mType = intent.getIntExtra("DAYCARD", DEFAULT_POSITION);
         // replace the default picture
-        String canPath = TextHelper.concatPath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
+        String canPath = TextHelper.buildImagePath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
         // DAYCARD 0 hides the loading layout at once. Any other value, including a missing extra,
-        // keeps it and posts DayCardTimeoutTask after 8000 ms.
+        // keeps it and posts DelayedTask after 8000 ms.
         if (mType == 0) {
             loadingLayout.setVisibility(View.GONE);
         } else {
             titleView.setText(getResources().getText(R.string.ONCE_READING));
-            new Handler().postDelayed(new DayCardTimeoutTask(this), 8000L);
+            new Handler().postDelayed(new DelayedTask(this), 8000L);
         }
         String key;
         // A missing "type" extra leaves cardType at -1, so nothing below runs and only the back
@@ -104,24 +106,24 @@ public class DayCardActivity extends AppCompatActivity {
             ArrayList<StartItem> friendData = new ArrayList<>();
             if (cardType == 0) {
                 cardNameView.setText(card.title + getResources().getString(R.string.card_stand));
-                d_2 options_normal = d_2.c(new r(16))
-                        .j(R.drawable.placeholder);
-                f_2<Drawable> requestBuilder8;
-                requestBuilder8 = c_2.e(this).l(canPath);
-                requestBuilder8.a(options_normal);
-                requestBuilder8.d(cardIcon);
+                RequestOptions options_normal = RequestOptions.bitmapTransform(new RoundedCorners(16))
+                        .placeholder(R.drawable.placeholder);
+                RequestBuilder<Drawable> requestBuilder8;
+                requestBuilder8 = Glide.with(this).load(canPath);
+                requestBuilder8.apply(options_normal);
+                requestBuilder8.into(cardIcon);
 
                 // Upright rows use loveScore, healthScore, adviceScore and toolScore, which the
                 // CardReadResultActivity loader fills from the *_stand keys. Each loop runs while
-                // i is below the score, advancing by what addAndAdvance returns. A score of 0 or
+                // i is below the score, advancing by what addCardsFrom returns. A score of 0 or
                 // less leaves its list empty.
-                for (int i = 0; i < card.loveScore; i = TextHelper.addAndAdvance(naturData, i, 1))
+                for (int i = 0; i < card.loveScore; i = TextHelper.addCardsFrom(naturData, i, 1))
                     ;
-                for (int i = 0; i < card.healthScore; i = TextHelper.addAndAdvance(workData, i, 1))
+                for (int i = 0; i < card.healthScore; i = TextHelper.addCardsFrom(workData, i, 1))
                     ;
-                for (int i = 0; i < card.adviceScore; i = TextHelper.addAndAdvance(loveData, i, 1))
+                for (int i = 0; i < card.adviceScore; i = TextHelper.addCardsFrom(loveData, i, 1))
                     ;
-                for (int i = 0; i < card.toolScore; i = TextHelper.addAndAdvance(friendData, i, 1))
+                for (int i = 0; i < card.toolScore; i = TextHelper.addCardsFrom(friendData, i, 1))
                     ;
 
                 natureInfoView.setText(card.wealthText);
@@ -139,21 +141,21 @@ public class DayCardActivity extends AppCompatActivity {
                 // The rotation alone marks the card as reversed; the image path is the same as for
                 // upright.
                 cardIcon.setRotation(180);
-                d_2 options_normal = d_2.c(new r(16))
-                        .j(R.drawable.placeholder);
-                f_2<Drawable> requestBuilder8;
-                requestBuilder8 = c_2.e(this).l(canPath);
-                requestBuilder8.a(options_normal);
-                requestBuilder8.d(cardIcon);
+                RequestOptions options_normal = RequestOptions.bitmapTransform(new RoundedCorners(16))
+                        .placeholder(R.drawable.placeholder);
+                RequestBuilder<Drawable> requestBuilder8;
+                requestBuilder8 = Glide.with(this).load(canPath);
+                requestBuilder8.apply(options_normal);
+                requestBuilder8.into(cardIcon);
                 // Reversed rows use careerScore, wealthScore, luckScore and moneyScore, filled
                 // from the *_headstand keys.
-                for (int j = 0; j < card.careerScore; j = TextHelper.addAndAdvance(naturData, j, 1))
+                for (int j = 0; j < card.careerScore; j = TextHelper.addCardsFrom(naturData, j, 1))
                     ;
-                for (int j = 0; j < card.wealthScore; j = TextHelper.addAndAdvance(workData, j, 1))
+                for (int j = 0; j < card.wealthScore; j = TextHelper.addCardsFrom(workData, j, 1))
                     ;
-                for (int j = 0; j < card.luckScore; j = TextHelper.addAndAdvance(loveData, j, 1))
+                for (int j = 0; j < card.luckScore; j = TextHelper.addCardsFrom(loveData, j, 1))
                     ;
-                for (int j = 0; j < card.moneyScore; j = TextHelper.addAndAdvance(friendData, j, 1))
+                for (int j = 0; j < card.moneyScore; j = TextHelper.addCardsFrom(friendData, j, 1))
                     ;
 
                 natureInfoView.setText(card.spiritText);
@@ -171,6 +173,6 @@ public class DayCardActivity extends AppCompatActivity {
 
             cardInfoView.setText(card.uprightText);
         }
-        backIcon.setOnClickListener(new DayCardBackListener(this));
+        backIcon.setOnClickListener(new BackClickListener(this));
     }
 }

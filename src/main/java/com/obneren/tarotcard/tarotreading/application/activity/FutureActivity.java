@@ -7,12 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import tarot.reading.app.base.ui.listener.FutureBackListener;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
 import app.tarot.adapter.SelectBean;
 import app.tarot.adapter.TarotCard;
-import tarot.reading.app.base.ui.model.MatrixCard;
-import tarot.reading.app.base.ui.model.MatrixGroup;
-import tarot.reading.app.base.ui.pager.ReadingPagerAdapter;
+import app.ui.matrix.MatrixCard;
+import app.ui.matrix.MatrixGroup;
+import com.obneren.tarotcard.tarotreading.application.pager.ReadingPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
@@ -138,7 +138,7 @@ public class FutureActivity extends AppCompatActivity implements ViewPager.OnPag
                 String iconUrl = "file:///android_asset/matrix/" + icon + ".png";
                 MatrixGroup group = new MatrixGroup();
                 group.name = groupName;
-                group.imageUrl = iconUrl;
+                group.iconUrl = iconUrl;
                 group.icon = icon;
                 ArrayList<MatrixCard> cards = new ArrayList<>();
                 JSONArray jArray = groupObj.getJSONArray("groupdata");
@@ -156,7 +156,7 @@ public class FutureActivity extends AppCompatActivity implements ViewPager.OnPag
                         JSONObject textObj = cardData.getJSONObject(k);
                         desc.add(textObj.getString("info"));
                     }
-                    card.meanings = desc;
+                    card.infos = desc;
                     cards.add(card);
                     int size = cards.size();
                 }
@@ -182,7 +182,7 @@ public class FutureActivity extends AppCompatActivity implements ViewPager.OnPag
         viewPager.setAdapter(adapter);
         // setupWithViewPager takes its tabs from the pager's adapter, which is set just above.
         tabLayout.setupWithViewPager(viewPager);
-        backButton.setOnClickListener(new FutureBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
     }
 
     /**

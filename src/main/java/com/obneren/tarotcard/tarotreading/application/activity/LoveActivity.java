@@ -7,12 +7,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import tarot.reading.app.base.ui.listener.LoveBackListener;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
 import app.tarot.adapter.SelectBean;
 import app.tarot.adapter.TarotCard;
-import tarot.reading.app.base.ui.model.MatrixCard;
-import tarot.reading.app.base.ui.model.MatrixGroup;
-import tarot.reading.app.base.ui.pager.ReadingPagerAdapter;
+import app.ui.matrix.MatrixCard;
+import app.ui.matrix.MatrixGroup;
+import com.obneren.tarotcard.tarotreading.application.pager.ReadingPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
@@ -102,6 +102,7 @@ public class LoveActivity extends AppCompatActivity implements ViewPager.OnPageC
                     card.imageName = sbImageUrl.toString();
                     // The "stand" value goes into reversed as read.
                     card.reversed = stand;
+                    card.number = icon;
                     card.meaning = cardText;
                     cards.add(card);
                 }
@@ -136,7 +137,7 @@ public class LoveActivity extends AppCompatActivity implements ViewPager.OnPageC
                 String iconUrl = "file:///android_asset/matrix/" + icon + ".png";
                 MatrixGroup group = new MatrixGroup();
                 group.name = groupName;
-                group.imageUrl = iconUrl;
+                group.iconUrl = iconUrl;
                 group.icon = icon;
                 // Matrix groups from index 5 on are pro. The first five (indexes 0 to 4) are left
                 // as constructed.
@@ -159,7 +160,7 @@ public class LoveActivity extends AppCompatActivity implements ViewPager.OnPageC
                         JSONObject textObj = cardData.getJSONObject(k);
                         desc.add(textObj.getString("info"));
                     }
-                    card.meanings = desc;
+                    card.infos = desc;
                     cards.add(card);
                     int size = cards.size();
                 }
@@ -183,7 +184,7 @@ public class LoveActivity extends AppCompatActivity implements ViewPager.OnPageC
         viewPager.setAdapter(adapter);
         // setupWithViewPager reads its tabs from the adapter set just above.
         tabLayout.setupWithViewPager(viewPager);
-        backButton.setOnClickListener(new LoveBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
     }
 
     /**

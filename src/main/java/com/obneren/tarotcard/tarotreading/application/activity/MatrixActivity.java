@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import tarot.reading.app.base.ui.listener.MatrixBackListener;
 import tarot.reading.app.base.ui.listener.DelayedStartRunnable;
 import app.tarot.adapter.OpenCardAdapter;
-import tarot.reading.app.base.ui.model.MatrixCard;
-import tarot.reading.app.base.ui.model.MatrixGroup;
+import app.ui.matrix.MatrixCard;
+import app.ui.matrix.MatrixGroup;
 
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class MatrixActivity extends AppCompatActivity implements OpenCardAdapter
         Intent intent = new Intent(activity, OpenReadResultActivity.class);
         // The card goes under the key "Open", which the result screen must read back.
         intent.putExtra("Open", card);
-        List<String> meanings = card.meanings;
-        // card.meanings must not be null, since size() is called on it before the screen starts.
+        List<String> meanings = card.infos;
+        // card.infos must not be null, since size() is called on it before the screen starts.
         int size = meanings.size();
         activity.startActivity(intent);
     }
@@ -127,7 +127,7 @@ public class MatrixActivity extends AppCompatActivity implements OpenCardAdapter
         bgUrl.append(".png");
         Glide.with(this).load(bgUrl.toString()).into(bgImage);
 
-        backButton.setOnClickListener(new MatrixBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         cardList.setLayoutManager(layoutManager);
         // With no cards the list gets no adapter and stays blank.

@@ -15,13 +15,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.a.k.k.b.r;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
 import com.obneren.tarotcard.tarotreading.application.listener.DelayedTask;
 import com.obneren.tarotcard.tarotreading.application.listener.FirstOpenPromptListener;
-import com.obneren.tarotcard.tarotreading.application.model.MatrixCard;
+import app.ui.matrix.MatrixCard;
 import com.obneren.tarotcard.tarotreading.application.pager.ResultPagerAdapter;
 
 import com.google.android.gms.ads.AdError;
@@ -73,7 +73,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
     public InterstitialAd interstitialAd;
     @Override
     public void onBackPressed() {
-        ExitHelper.onExit();
+        MobclickAgentHelper.onBackPressed();
         // The interstitial is shown only for non-pro users and only after a load has completed;
         // finish() runs either way.
         if (!AppApplication.isPro && interstitialAd != null) {
@@ -205,7 +205,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
             Bundle bundle = new Bundle();
             int defaultAnimation = ResultFragment.DEFAULT_ROTATION;
             ResultFragment fragment = new ResultFragment();
-            fragment.x0(bundle);
+            fragment.setArguments(bundle);
             ReadResult item = selectedCards.get(i);
             // openData.infos must hold at least cardCount entries; entry i is the position meaning
             // shown with card i.
@@ -218,12 +218,12 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
         // The task is removed in onDestroy so it cannot run after the activity is gone.
         handler.postDelayed(delayedTask, 8000);
         viewPager.setOnPageChangeListener(this);
-        adapter = new ResultPagerAdapter(u(), this, fragments, selectedCards);
+        adapter = new ResultPagerAdapter(getSupportFragmentManager(), this, fragments, selectedCards);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // Replaces each tab's content with the card thumbnail; tab order follows selectedCards.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.g(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 View view = LayoutInflater.from(adapter.context).inflate(R.layout.tab_layout_icon_layout, null);
                 ImageView imageView = view.findViewById(R.id.iv_tab);
@@ -232,14 +232,13 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
                 }
                 String imageName = "file:///android_asset/card/" + MainActivity.cardType + "/" + adapter.items.get(i).imageName + ".png";
                 RequestOptions options = RequestOptions
-                        .bitmapTransform(new r(4))
-                        .j(R.drawable.placeholder);
+                        .bitmapTransform(new RoundedCorners(4))
+                        .placeholder(R.drawable.placeholder);
                 Glide.with(adapter.context)
                         .load(imageName)
                         .apply(options)
                         .into(imageView);
-                tab.e = view;
-                tab.b();
+                tab.setCustomView(view);
             }
         }
         int size = selectedCards.size();
@@ -262,7 +261,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
             handler.removeCallbacks(delayedTask);
     }
     @Override
-    public void g(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
     @Override
@@ -270,7 +269,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
 
     }
     @Override
-    public void k(int state) {
+    public void onPageSelected(int state) {
 
     }
 
@@ -304,7 +303,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void c() {
+                public void onAdDismissedFullScreenContent() {
                     interstitialAd = null;
                 }
 
@@ -314,7 +313,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
                 }
 
                 @Override
-                public void a() {
+                public void onAdShowedFullScreenContent() {
                     // Do nothing
                 }
             });

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.obneren.tarotcard.tarotreading.application.listener.SelectBackListener;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
 import app.tarot.adapter.MatrixAdapter;
 import app.tarot.adapter.SelectBean;
 import app.tarot.adapter.TarotCard;
@@ -57,7 +57,7 @@ public class SelectCardReadActivity extends AppCompatActivity implements MatrixA
 
     @Override
     public void onBackPressed() {
-        ExitHelper.onExit();
+        MobclickAgentHelper.onBackPressed();
         finish();
     }
 
@@ -92,6 +92,6 @@ public class SelectCardReadActivity extends AppCompatActivity implements MatrixA
             cardRecycler.setAdapter(adapter);
         }
 
-        backButton.setOnClickListener(new SelectBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
     }
 }

@@ -11,7 +11,7 @@ import com.obneren.tarotcard.tarotreading.application.listener.CloseClickListene
 import com.obneren.tarotcard.tarotreading.application.listener.ContinueClickListener;
 import com.obneren.tarotcard.tarotreading.application.listener.FreeClickListener;
 import com.obneren.tarotcard.tarotreading.application.listener.PurchaseClickListener;
-import com.obneren.tarotcard.tarotreading.application.listener.sub.SubCloseEvent;
+import app.tarot.model.IgnoredArgModel;
 import app.tarot.model.IntCounterBox;
 
 import com.obneren.tarotcard.tarotreading.application.R;
@@ -24,7 +24,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Screen with free, purchase, continue and close buttons; it finishes itself when a SubCloseEvent
+ * Screen with free, purchase, continue and close buttons; it finishes itself when an IgnoredArgModel
  * arrives.
  */
 public class SubActivity extends AppCompatActivity {
@@ -49,7 +49,7 @@ public class SubActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_sub);
 
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
 
         freeButton = findViewById(R.id.sub_btn_free);
         purchaseButton = findViewById(R.id.sub_btn_purchase);
@@ -70,7 +70,7 @@ public class SubActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class SubActivity extends AppCompatActivity {
      * thread posted it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SubCloseEvent event) {
+    public void onEvent(IgnoredArgModel event) {
         // The event carries nothing used here; it only has to be non-null.
         Objects.requireNonNull(event);
         finish();

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obneren.tarotcard.tarotreading.application.listener.WorkBackListener;
+import com.obneren.tarotcard.tarotreading.application.listener.BackClickListener;
 import app.tarot.adapter.SelectBean;
 import app.tarot.adapter.TarotCard;
-import com.obneren.tarotcard.tarotreading.application.model.MatrixCard;
-import com.obneren.tarotcard.tarotreading.application.model.MatrixGroup;
+import app.ui.matrix.MatrixCard;
+import app.ui.matrix.MatrixGroup;
 import com.obneren.tarotcard.tarotreading.application.pager.ReadingPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -93,6 +93,7 @@ public class WorkActivity extends AppCompatActivity implements ViewPager.OnPageC
                     tarotCard.imageName = "file:///android_asset/card/" + MainActivity.cardType + "/" + icon + ".png";
                     // stand is stored unchanged as the card's reversed value.
                     tarotCard.reversed = stand;
+                    tarotCard.number = icon;
                     tarotCard.meaning = cardMeaning;
                     cardList.add(tarotCard);
                 }
@@ -124,7 +125,7 @@ public class WorkActivity extends AppCompatActivity implements ViewPager.OnPageC
                 String imageUrl = "file:///android_asset/matrix/" + groupIcon + ".png";
                 MatrixGroup group = new MatrixGroup();
                 group.name = groupName;
-                group.imageUrl = imageUrl;
+                group.iconUrl = imageUrl;
                 group.icon = groupIcon;
                 // The first five matrix groups (indexes 0 to 4) are free; index 5 and later are
                 // pro.
@@ -170,14 +171,14 @@ public class WorkActivity extends AppCompatActivity implements ViewPager.OnPageC
         titles.add(getResources().getString(R.string.SELECTIVE));
         titles.add(getResources().getString(R.string.work_MATRIX));
         viewPager.setOnPageChangeListener(this);
-        ReadingPagerAdapter adapter = new ReadingPagerAdapter(u(), fragments, titles, this);
+        ReadingPagerAdapter adapter = new ReadingPagerAdapter(getSupportFragmentManager(), fragments, titles, this);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
-        backButton.setOnClickListener(new WorkBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
     }
 
     @Override
-    public void g(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -187,7 +188,7 @@ public class WorkActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void k(int state) {
+    public void onPageSelected(int state) {
 
     }
 }

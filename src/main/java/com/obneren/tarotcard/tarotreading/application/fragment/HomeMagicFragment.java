@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tarot.card.reading.core.matrix.MagicMatrixAdapter;
-import app.tarot.card.reading.core.matrix.MatrixCard;
-import app.tarot.card.reading.core.matrix.MatrixGroup;
-import app.tarot.card.reading.core.dialog.RateDialog;
+import app.ui.matrix.MagicMatrixAdapter;
+import app.ui.matrix.MatrixCard;
+import app.ui.matrix.MatrixGroup;
+import app.tarot.dialog.RateDialog;
 
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
@@ -94,13 +94,13 @@ public class HomeMagicFragment extends Fragment implements MagicMatrixAdapter.On
                 int iconId = dataObject.getInt("icon");
                 String iconPath="file:///android_asset/matrix/"+iconId+".png";
                 MatrixGroup group = new MatrixGroup();
-                group.title = groupName;
-                group.imageName = iconPath;
+                group.name = groupName;
+                group.iconUrl = iconPath;
                 group.icon = iconId;
                 // Groups at index 0 to 6 stay unfeatured; only the eighth group onward is marked
                 // featured.
                 if(i>6){
-                    group.featured = true;
+                    group.pro = true;
                 }
                 ArrayList<MatrixCard> cards=new ArrayList<>();
                 MatrixCard card;
@@ -110,7 +110,7 @@ public class HomeMagicFragment extends Fragment implements MagicMatrixAdapter.On
                     String cardName = groupDataObject.getString("cardname");
                     int number = groupDataObject.getInt("number");
                     card= new MatrixCard();
-                    card.cardName = cardName;
+                    card.name = cardName;
                     card.number = number;
 
                     ArrayList<String> infoList=new ArrayList<>();
@@ -158,7 +158,7 @@ public class HomeMagicFragment extends Fragment implements MagicMatrixAdapter.On
      * list.
      */
     @Override
-    public void openMatrix(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(super.getContext(), MatrixActivity.class);
         MatrixGroup group = matrixGroups.get(position);
         intent.putExtra("XMLLayout",group.icon);
@@ -168,7 +168,7 @@ public class HomeMagicFragment extends Fragment implements MagicMatrixAdapter.On
     }
 
     @Override
-    public void showRateDialog(int index) {
+    public void onLockedItemClick(int index) {
         RateDialog rateDialog = new RateDialog(super.getContext(), R.style.rate_style);
         rateDialog.show();
     }

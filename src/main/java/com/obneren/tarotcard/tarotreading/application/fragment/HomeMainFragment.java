@@ -14,18 +14,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.f_2;
-import c.b.a.k.k.b.r;
-import c.b.a.o.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.tarot.adapter.ReadResult;
 import app.tarot.adapter.StartAdapter;
 import app.tarot.adapter.StartItem;
-import app.tarot.card.reading.core.listener.ProIconClickListener;
-import app.tarot.card.reading.core.listener.DayCardClickListener;
-import app.tarot.card.reading.core.listener.LoveClickListener;
-import app.tarot.card.reading.core.listener.WorkClickListener;
-import app.tarot.card.reading.core.listener.FutureClickListener;
-import app.tarot.card.reading.core.listener.OnceReadClickListener;
+import app.ui.listener.OpenSubActivityListener;
+import app.ui.listener.OpenDayCardListener;
+import app.ui.listener.OpenLoveListener;
+import app.ui.listener.OpenWorkListener;
+import app.ui.listener.OpenFutureListener;
+import app.ui.listener.OpenRandomDayCardListener;
 
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
@@ -109,12 +110,13 @@ public class HomeMainFragment extends Fragment {
             dayCardImage.setRotation(0);
             dayCardImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            d_2 options = d_2.c(new r(16)).j(R.drawable.placeholder);
-            f_2<Drawable> requestBuilder = c.b.a.c_2.e(j()).l(imagePath);
-            requestBuilder.a(options);
-            requestBuilder.d(dayCardImage);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity()).load(imagePath);
+            requestBuilder.apply(options);
+            requestBuilder.into(dayCardImage);
             weekStr=cardResult.title+stand1;
-            dayCardKeyText.setText(weekStr);
+            dayCardNameText.setText(weekStr);
+            dayCardKeyText.setText(cardResult.reversedText);
 
             star1RecyclerView.setLayoutManager(new LinearLayoutManager(super.getContext(),RecyclerView.HORIZONTAL,false));
             star2RecyclerView.setLayoutManager(new LinearLayoutManager(super.getContext(),RecyclerView.HORIZONTAL,false));
@@ -150,10 +152,10 @@ public class HomeMainFragment extends Fragment {
             dayCardImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             dayCardImage.setRotation(180);
 
-            d_2 options = d_2.c(new r(16)).j(R.drawable.placeholder);
-            f_2<Drawable> requestBuilder = c.b.a.c_2.d(super.getContext()).l(imagePath);
-            requestBuilder.a(options);
-            requestBuilder.d(dayCardImage);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(super.getContext()).load(imagePath);
+            requestBuilder.apply(options);
+            requestBuilder.into(dayCardImage);
             weekStr=cardResult.title+stand1;
             dayCardNameText.setText(weekStr);
             dayCardKeyText.setText(cardResult.loveText);
@@ -185,14 +187,14 @@ public class HomeMainFragment extends Fragment {
 
         // Click handlers are attached after both branches, so they apply to upright and reversed
         // cards alike.
-        proIconImage.setOnClickListener(new ProIconClickListener(HomeMainFragment.this));
-        dayParentLayout.setOnClickListener(new DayCardClickListener(HomeMainFragment.this));
+        proIconImage.setOnClickListener(new OpenSubActivityListener(HomeMainFragment.this));
+        dayParentLayout.setOnClickListener(new OpenDayCardListener(HomeMainFragment.this));
 
-        loveLayout.setOnClickListener(new LoveClickListener(HomeMainFragment.this));
-        workLayout.setOnClickListener(new WorkClickListener(HomeMainFragment.this));
-        futureLayout.setOnClickListener(new FutureClickListener(HomeMainFragment.this));
+        loveLayout.setOnClickListener(new OpenLoveListener(HomeMainFragment.this));
+        workLayout.setOnClickListener(new OpenWorkListener(HomeMainFragment.this));
+        futureLayout.setOnClickListener(new OpenFutureListener(HomeMainFragment.this));
 
-        onceReadLayout.setOnClickListener( new OnceReadClickListener(HomeMainFragment.this));
+        onceReadLayout.setOnClickListener( new OpenRandomDayCardListener(HomeMainFragment.this));
         return rootView;
 
     }

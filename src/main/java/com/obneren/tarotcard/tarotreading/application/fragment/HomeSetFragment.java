@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.tarot.card.reading.core.listener.ContactUsClickListener;
-import app.tarot.card.reading.core.listener.PrivacyPolicyClickListener;
-import app.tarot.card.reading.core.listener.ShareClickListener;
-import app.tarot.card.reading.core.listener.RatingClickListener;
-import app.tarot.card.reading.core.listener.NotificationClickListener;
-import app.tarot.card.reading.core.dialog.RatePromptDialog;
+import app.ui.listener.SendFeedbackListener;
+import app.ui.listener.OpenWebsiteListener;
+import app.ui.listener.ShareClickListener;
+import app.ui.listener.HomeSetDialogClickListener;
+import app.ui.listener.NotificationToggleListener;
+import app.tarot.dialog.RateDialog;
 
 import com.obneren.tarotcard.tarotreading.application.MainActivity;
 import com.obneren.tarotcard.tarotreading.application.R;
@@ -46,7 +46,7 @@ public class HomeSetFragment extends Fragment {
      */
     public static void showRateDialog(HomeSetFragment fragment)
     {
-        new RatePromptDialog(fragment.getContext(), R.style.rate_style).show();
+        new RateDialog(fragment.getContext(), R.style.rate_style).show();
     }
 
 
@@ -87,12 +87,12 @@ public class HomeSetFragment extends Fragment {
             notificationImage.setBackgroundResource(R.mipmap.notification_on);
         }
 
-        contactUsLayout.setOnClickListener(new ContactUsClickListener(HomeSetFragment.this));
+        contactUsLayout.setOnClickListener(new SendFeedbackListener(HomeSetFragment.this));
 
-        privacyPolicyLayout.setOnClickListener( new PrivacyPolicyClickListener(HomeSetFragment.this));
+        privacyPolicyLayout.setOnClickListener( new OpenWebsiteListener(HomeSetFragment.this));
         shareLayout.setOnClickListener(new ShareClickListener(HomeSetFragment.this));
-        ratingLayout.setOnClickListener(new RatingClickListener(HomeSetFragment.this));
-        notificationLayout.setOnClickListener(new NotificationClickListener(HomeSetFragment.this));
+        ratingLayout.setOnClickListener(new HomeSetDialogClickListener(HomeSetFragment.this));
+        notificationLayout.setOnClickListener(new NotificationToggleListener(HomeSetFragment.this));
         return rootView;
     }
 

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tarot.dialog.RateDialog;
-import app.tarot.matrix.MagicMatrixAdapter;
-import app.tarot.matrix.MatrixGroup;
+import app.ui.matrix.MagicMatrixAdapter;
+import app.ui.matrix.MatrixGroup;
 
 import com.obneren.tarotcard.tarotreading.application.R;
 import com.obneren.tarotcard.tarotreading.application.activity.MatrixActivity;
@@ -53,7 +53,7 @@ public class MagicMatrixFragment extends Fragment implements MagicMatrixAdapter.
         if (cards != null && cards.size() > 0) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
             MagicMatrixAdapter adapter = new MagicMatrixAdapter(context, cards);
-            adapter.onCardClickListener = this;
+            adapter.listener = this;
             recyclerView.setAdapter(adapter);
         }
 
@@ -61,17 +61,17 @@ public class MagicMatrixFragment extends Fragment implements MagicMatrixAdapter.
     }
 
     @Override
-    public void showRateDialog(int position) {
+    public void onLockedItemClick(int position) {
         new RateDialog(context, R.style.rate_style).show();
     }
 
     @Override
-    public void openMatrix(int position) {
+    public void onItemClick(int position) {
         Intent intent = new Intent(context, MatrixActivity.class);
         // The position indexes cards directly, so it must come from an adapter built on this same
         // list.
         MatrixGroup card = cards.get(position);
-        intent.putExtra("XMLLayout", card.xmlLayout);
+        intent.putExtra("XMLLayout", card.icon);
         intent.putExtra("MATRIX", card);
         startActivity(intent);
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Shows the SelectBean list as a two-column grid. Selection events reach this fragment through
- * selectListener.
+ * the adapter's listener.
  */
 public class SelectFragment extends Fragment implements SelectAdapter.SelectListener {
     public Context context;
@@ -51,7 +51,7 @@ public class SelectFragment extends Fragment implements SelectAdapter.SelectList
         if (cards != null && cards.size() > 0) {
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2, RecyclerView.VERTICAL, false));
             SelectAdapter adapter = new SelectAdapter(this.context, cards);
-            adapter.selectListener = this;
+            adapter.listener = this;
             recyclerView.setAdapter(adapter);
         }
 
