@@ -32,10 +32,6 @@ public class HomeTest extends AppTestBase {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startShowsFourPagesAndTheTabsFollowThePager() {
         MainActivity main = startMain();
