@@ -23,7 +23,6 @@ public class BillingClient {
     }
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
-    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
         this.purchasesUpdatedListener = purchasesUpdatedListener;
@@ -34,12 +33,7 @@ public class BillingClient {
     }
 
     public void startConnection(BillingClientStateListener listener) {
-        ready = true;
-        listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
-    }
-
-    public boolean isReady() {
-        return ready;
+        listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
@@ -50,18 +44,17 @@ public class BillingClient {
                 for (String sku : skus) {
                     JSONObject json = new JSONObject();
                     json.put("productId", sku);
-                    json.put("type", params.getSkuType());
                     list.add(new SkuDetails(json.toString()));
                 }
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
         }
-        listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), list);
+        listener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), list);
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult result = new BillingResult(BillingResponseCode.USER_CANCELED, "");
+        BillingResult result = new BillingResult(BillingResponseCode.USER_CANCELED);
         if (purchasesUpdatedListener != null) {
             purchasesUpdatedListener.onPurchasesUpdated(result, null);
         }
@@ -81,7 +74,7 @@ public class BillingClient {
         }
         if (purchasesUpdatedListener != null) {
             purchasesUpdatedListener.onPurchasesUpdated(
-                    new BillingResult(BillingResponseCode.OK, ""),
+                    new BillingResult(BillingResponseCode.OK),
                     new ArrayList<>(Collections.singletonList(purchase)));
         }
     }
