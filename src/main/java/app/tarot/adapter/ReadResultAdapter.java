@@ -43,9 +43,12 @@ public class ReadResultAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ReadResultHolder readResultHolder = (ReadResultHolder) holder;
         TarotCard card = cards.get(position);
-        // Only the value 1 counts as reversed.
+        // Only the value 1 counts as reversed. Both branches set the rotation because holders are
+        // recycled.
         if (card.reversed == 1) {
             readResultHolder.icon.setRotation(180f);
+        } else {
+            readResultHolder.icon.setRotation(0f);
         }
         Glide.with(context).load(card.imageName).into(readResultHolder.icon);
 

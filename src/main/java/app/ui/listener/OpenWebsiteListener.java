@@ -17,12 +17,9 @@ public class OpenWebsiteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // The explicit class name pins the intent to that browser activity instead of letting
-            // the system pick a handler. Failures fall into the catch below.
+            // The system picks the browser. Failures fall into the catch below.
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://www.site.example/"));
-            intent.setClassName("com.android.browser",
-                    "com.android.browser.BrowserActivity");
             fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -343,12 +343,13 @@ public class MainActivity extends FragmentActivity {
         Date date = new Date(System.currentTimeMillis());
         format.format(date);
 
-        // Day of month, 1..31. The stored "time" holds the same kind of value, so a new day means
-        // a change in this number, e.g. 14 stored and 15 today.
-        int nowTime = date.getDate();
-        // getDate never returns 0, so a stored 0 means no day has been saved yet and the reset
-        // always runs.
+        // The calendar day as yyyyMMdd. The stored "time" holds the same kind of value, so a new
+        // day means a change in this number, e.g. 20261214 stored and 20261215 today.
+        int nowTime = (date.getYear() + 1900) * 10000 + (date.getMonth() + 1) * 100 + date.getDate();
+        // nowTime is never 0, so a stored 0 means no day has been saved yet and the reset always
+        // runs.
         if ((nowTime != time) || (time == 0)) {
+            readingCountDay = 0;
             readingCountEditor = getSharedPreferences("reading_count_day", MODE_PRIVATE)
                     .edit();
             readingCountEditor.putInt("reading_count_day", 0);

@@ -16,8 +16,9 @@ import com.obneren.tarotcard.tarotreading.application.util.AppApplication;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -64,9 +65,14 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The calendar day as MainActivity stores it in "time": yyyyMMdd. */
+    static int day(LocalDate date) {
+        return Integer.parseInt(date.format(DateTimeFormatter.BASIC_ISO_DATE));
+    }
+
     /** Stores a card of the day for today, so MainActivity keeps it. */
     static void storeCardOfTheDay(int number, int stand) {
-        prefs("time").edit().putInt("time", new Date().getDate()).commit();
+        prefs("time").edit().putInt("time", day(LocalDate.now())).commit();
         prefs("today_number").edit().putInt("today_number", number).commit();
         prefs("today_number_stand").edit().putInt("today_number_stand", stand).commit();
     }

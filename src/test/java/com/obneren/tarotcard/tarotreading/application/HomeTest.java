@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obneren.tarotcard.tarotreading.application.activity.CaedMeanActivity;
 import com.obneren.tarotcard.tarotreading.application.activity.DayCardActivity;
 
-import java.util.Date;
+import java.time.LocalDate;
+
+import app.tarot.model.UnusedArgModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,12 +58,14 @@ public class HomeTest extends AppTestBase {
         assertEquals(5, prefs("today_number").getInt("today_number", -1));
         assertEquals(1, MainActivity.todayNumberStand);
 
-        int today = new Date().getDate();
-        prefs("time").edit().putInt("time", today == 1 ? 2 : today - 1).commit();
+        // the same day of the month, a month earlier, is another day
+        prefs("time").edit().putInt("time", day(LocalDate.now().minusMonths(1))).commit();
         prefs("reading_count_day").edit().putInt("reading_count_day", 3).commit();
-        startMain();
-        assertEquals(today, prefs("time").getInt("time", 0));
+        MainActivity main = startMain();
+        assertEquals(day(LocalDate.now()), prefs("time").getInt("time", 0));
         assertEquals(0, prefs("reading_count_day").getInt("reading_count_day", -1));
+        main.onEvent(new UnusedArgModel(1));
+        assertEquals(1, prefs("reading_count_day").getInt("reading_count_day", -1));
         assertEquals(MainActivity.todayNumber, prefs("today_number").getInt("today_number", -1));
         assertEquals(MainActivity.todayNumberStand, prefs("today_number_stand").getInt("today_number_stand", -1));
     }
@@ -102,6 +106,11 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, day.loadingLayout.getVisibility());
         idleFor(8000);
         assertEquals(View.GONE, day.loadingLayout.getVisibility());
+
+        // without a card the screen still opens, and its back button still works
+        DayCardActivity empty = start(DayCardActivity.class, new Intent(main, DayCardActivity.class));
+        click(empty.getWindow().getDecorView(), R.id.day_info_back);
+        assertTrue(empty.isFinishing());
     }
 
     @Test

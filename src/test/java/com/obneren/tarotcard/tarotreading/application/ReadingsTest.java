@@ -133,6 +133,17 @@ public class ReadingsTest extends AppTestBase {
             assertEquals("marker " + i, i == result.selectedIndex ? View.VISIBLE : View.GONE,
                     row(list, i).findViewById(R.id.card_point).getVisibility());
         }
+        // a recycled row that showed a reversed card shows an upright card upright
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        for (int reversedFirst = 1; reversedFirst >= 0; reversedFirst--) {
+            for (int i = 0; i < result.shuffledCards.size(); i++) {
+                if (result.shuffledCards.get(i).reversed == reversedFirst) {
+                    list.getAdapter().bindViewHolder(holder, i);
+                    break;
+                }
+            }
+        }
+        assertEquals(0f, holder.itemView.findViewById(R.id.card_icon).getRotation(), 0f);
         assertLoading(result);
     }
 

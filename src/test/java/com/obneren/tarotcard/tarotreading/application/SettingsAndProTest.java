@@ -60,6 +60,7 @@ public class SettingsAndProTest extends AppTestBase {
         Intent policy = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, policy.getAction());
         assertEquals("https://www.site.example/", policy.getDataString());
+        assertNull("any browser may open it", policy.getComponent());
 
         click(settings, R.id.top_share);
         Intent share = innerIntent(shadowOf(main).getNextStartedActivity());

@@ -47,6 +47,9 @@ public class DayCardActivity extends AppCompatActivity {
 
     public int cardType = -1;
 
+    public Handler handler = new Handler();
+    public Runnable delayedTask;
+
     private static final int DEFAULT_POSITION = -1;
 
     @Override
@@ -82,14 +85,15 @@ public class DayCardActivity extends AppCompatActivity {
         cardType = intent.getIntExtra("type", DEFAULT_POSITION);
         int mType = intent.getIntExtra("DAYCARD", DEFAULT_POSITION);
         // replace the default picture
-        String canPath = TextHelper.buildImagePath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
+        String canPath = card == null ? null : TextHelper.buildImagePath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
         // DAYCARD 0 hides the loading layout at once. Any other value, including a missing extra,
         // keeps it and posts DelayedTask after 8000 ms.
         if (mType == 0) {
             loadingLayout.setVisibility(View.GONE);
         } else {
             titleView.setText(getResources().getText(R.string.ONCE_READING));
-            new Handler().postDelayed(new DelayedTask(this), 8000L);
+            delayedTask = new DelayedTask(this);
+            handler.postDelayed(delayedTask, 8000L);
         }
         String key;
         // A missing "type" extra leaves cardType at -1, so nothing below runs and only the back
@@ -174,5 +178,13 @@ public class DayCardActivity extends AppCompatActivity {
             cardInfoView.setText(card.uprightText);
         }
         backIcon.setOnClickListener(new BackClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removing delayedTask stops the timeout from running against a destroyed activity.
+        if (delayedTask != null)
+            handler.removeCallbacks(delayedTask);
     }
 }
