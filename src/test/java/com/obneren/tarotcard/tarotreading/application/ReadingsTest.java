@@ -135,9 +135,9 @@ public class ReadingsTest extends AppTestBase {
         }
         // a recycled row that showed a reversed card shows an upright card upright
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        for (int reversedFirst = 1; reversedFirst >= 0; reversedFirst--) {
+        for (int stand : new int[] {1, 0}) {
             for (int i = 0; i < result.shuffledCards.size(); i++) {
-                if (result.shuffledCards.get(i).reversed == reversedFirst) {
+                if (result.shuffledCards.get(i).reversed == stand) {
                     list.getAdapter().bindViewHolder(holder, i);
                     break;
                 }
