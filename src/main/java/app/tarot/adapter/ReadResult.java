@@ -4,40 +4,40 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable reading result. Most sections pair a text with an int score, but spiritScore is a
- * String.
+ * Parcelable entry of card_list.json, its fields named after the JSON keys: stand is upright and
+ * headstand reversed. reversed is 1 when a reading draws the card upside down.
  */
 public class ReadResult implements Parcelable {
 
     public String title;
     public int imageName;
 
-    public String uprightText;
-    public String reversedText;
+    public String information;
+    public String standKey;
 
-    public String loveText;
-    public String careerText;
-    public String wealthText;
-    public String healthText;
-    public String spiritText;
-    public int loveScore;
-    public int careerScore;
-    public int wealthScore;
-    public int healthScore;
-    public String spiritScore;
+    public String headstandKey;
+    public String standInfo;
+    public String natureInfoStand;
+    public String headstandInfo;
+    public String natureInfoHeadstand;
+    public int natureStand;
+    public int natureHeadstand;
+    public int workHeadstand;
+    public int workStand;
+    public String workInfoStand;
 
-    public String adviceText;
-    public int adviceScore;
-    public String luckText;
-    public int luckScore;
-    public String toolText;
-    public int toolScore;
-    public int moneyScore;
+    public String workInfoHeadstand;
+    public int loveStand;
+    public String loveInfoStand;
+    public int loveHeadstand;
+    public String loveInfoHeadstand;
+    public int friendStand;
+    public int friendHeadstand;
 
-    public String summaryText;
-    public String detailText;
+    public String friendInfoStand;
+    public String friendInfoHeadstand;
 
-    public int rating;
+    public int reversed;
 
 
     public ReadResult() {
@@ -47,35 +47,35 @@ public class ReadResult implements Parcelable {
 
     /**
      * The write order must match the Parcel constructor field for field. It differs from
-     * declaration order (healthText comes before wealthText, luckScore before luckText), so
-     * reorder both methods together.
+     * declaration order (headstandInfo comes before natureInfoStand, loveHeadstand before
+     * loveInfoStand), so reorder both methods together.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeInt(imageName);
-        dest.writeString(uprightText);
-        dest.writeString(reversedText);
-        dest.writeString(loveText);
-        dest.writeString(careerText);
-        dest.writeString(healthText);
-        dest.writeInt(loveScore);
-        dest.writeInt(careerScore);
-        dest.writeString(wealthText);
-        dest.writeString(spiritText);
-        dest.writeInt(healthScore);
-        dest.writeInt(wealthScore);
-        dest.writeString(spiritScore);
-        dest.writeString(adviceText);
-        dest.writeInt(adviceScore);
-        dest.writeInt(luckScore);
-        dest.writeString(luckText);
-        dest.writeString(toolText);
-        dest.writeInt(toolScore);
-        dest.writeInt(moneyScore);
-        dest.writeString(summaryText);
-        dest.writeString(detailText);
-        dest.writeInt(rating);
+        dest.writeString(information);
+        dest.writeString(standKey);
+        dest.writeString(headstandKey);
+        dest.writeString(standInfo);
+        dest.writeString(headstandInfo);
+        dest.writeInt(natureStand);
+        dest.writeInt(natureHeadstand);
+        dest.writeString(natureInfoStand);
+        dest.writeString(natureInfoHeadstand);
+        dest.writeInt(workStand);
+        dest.writeInt(workHeadstand);
+        dest.writeString(workInfoStand);
+        dest.writeString(workInfoHeadstand);
+        dest.writeInt(loveStand);
+        dest.writeInt(loveHeadstand);
+        dest.writeString(loveInfoStand);
+        dest.writeString(loveInfoHeadstand);
+        dest.writeInt(friendStand);
+        dest.writeInt(friendHeadstand);
+        dest.writeString(friendInfoStand);
+        dest.writeString(friendInfoHeadstand);
+        dest.writeInt(reversed);
     }
 
     /**
@@ -85,28 +85,28 @@ public class ReadResult implements Parcelable {
     public ReadResult(Parcel source) {
         title = source.readString();
         imageName = source.readInt();
-        uprightText = source.readString();
-        reversedText = source.readString();
-        loveText = source.readString();
-        careerText = source.readString();
-        healthText = source.readString();
-        loveScore = source.readInt();
-        careerScore = source.readInt();
-        wealthText = source.readString();
-        spiritText = source.readString();
-        healthScore = source.readInt();
-        wealthScore = source.readInt();
-        spiritScore = source.readString();
-        adviceText = source.readString();
-        adviceScore = source.readInt();
-        luckScore = source.readInt();
-        luckText = source.readString();
-        toolText = source.readString();
-        toolScore = source.readInt();
-        moneyScore = source.readInt();
-        summaryText = source.readString();
-        detailText = source.readString();
-        rating = source.readInt();
+        information = source.readString();
+        standKey = source.readString();
+        headstandKey = source.readString();
+        standInfo = source.readString();
+        headstandInfo = source.readString();
+        natureStand = source.readInt();
+        natureHeadstand = source.readInt();
+        natureInfoStand = source.readString();
+        natureInfoHeadstand = source.readString();
+        workStand = source.readInt();
+        workHeadstand = source.readInt();
+        workInfoStand = source.readString();
+        workInfoHeadstand = source.readString();
+        loveStand = source.readInt();
+        loveHeadstand = source.readInt();
+        loveInfoStand = source.readString();
+        loveInfoHeadstand = source.readString();
+        friendStand = source.readInt();
+        friendHeadstand = source.readInt();
+        friendInfoStand = source.readString();
+        friendInfoHeadstand = source.readString();
+        reversed = source.readInt();
     }
 
     /**

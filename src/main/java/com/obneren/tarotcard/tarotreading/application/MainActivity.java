@@ -236,44 +236,41 @@ public class MainActivity extends FragmentActivity {
                 String friendInforStand = role.getString("friend_infor_stand");
                 String friendInforHeadstand = role.getString("friend_infor_headstand");
 
-                // ReadResult field names do not follow the JSON keys. Readers of cardList must go
-                // by this mapping, e.g. stand_key lands in reversedText and nature_stand in
-                // loveScore.
                 ReadResult resul_card = new ReadResult();
 
                 resul_card.title = name;
                 resul_card.imageName = number;
-                resul_card.uprightText = information;
+                resul_card.information = information;
 
-                resul_card.careerText = standInfo;
-                resul_card.healthText = headstandInfo;
+                resul_card.standInfo = standInfo;
+                resul_card.headstandInfo = headstandInfo;
 
-                resul_card.reversedText = standKey;
-                resul_card.loveText = headstandKey;
+                resul_card.standKey = standKey;
+                resul_card.headstandKey = headstandKey;
 
-                resul_card.loveScore = natureStand;
-                resul_card.careerScore = natureHeadstand;
+                resul_card.natureStand = natureStand;
+                resul_card.natureHeadstand = natureHeadstand;
 
-                resul_card.wealthText = natureInforStand;
-                resul_card.spiritText = natureInforHeadstand;
+                resul_card.natureInfoStand = natureInforStand;
+                resul_card.natureInfoHeadstand = natureInforHeadstand;
 
-                resul_card.healthScore = workStand;
-                resul_card.wealthScore = workHeadstand;
+                resul_card.workStand = workStand;
+                resul_card.workHeadstand = workHeadstand;
 
-                resul_card.spiritScore = workInforStand;
-                resul_card.adviceText = workInforHeadstand;
+                resul_card.workInfoStand = workInforStand;
+                resul_card.workInfoHeadstand = workInforHeadstand;
 
-                resul_card.adviceScore = loveStand;
-                resul_card.luckScore = loveHeadstand;
+                resul_card.loveStand = loveStand;
+                resul_card.loveHeadstand = loveHeadstand;
 
-                resul_card.luckText = loveInforStand;
-                resul_card.toolText = loveInforHeadstand;
+                resul_card.loveInfoStand = loveInforStand;
+                resul_card.loveInfoHeadstand = loveInforHeadstand;
 
-                resul_card.toolScore = friendStand;
-                resul_card.moneyScore = friendHeadstand;
+                resul_card.friendStand = friendStand;
+                resul_card.friendHeadstand = friendHeadstand;
 
-                resul_card.summaryText = friendInforStand;
-                resul_card.detailText = friendInforHeadstand;
+                resul_card.friendInfoStand = friendInforStand;
+                resul_card.friendInfoHeadstand = friendInforHeadstand;
 
                 cardList.add(resul_card);
             }

@@ -194,7 +194,7 @@ public class ReadingsTest extends AppTestBase {
         idle();
         ReadResult first = open.selectedCards.get(0);
         View page = ((FragmentPagerAdapter) open.viewPager.getAdapter()).getItem(0).getView();
-        assertEquals(first.title + (first.rating == 1 ? " (Reversed)" : " (Upright)"),
+        assertEquals(first.title + (first.reversed == 1 ? " (Reversed)" : " (Upright)"),
                 text(page, R.id.fragment_open_select_card_name));
         assertEquals("Position meaning: " + spread.infos.get(0), text(page, R.id.fragment_open_read_info));
 

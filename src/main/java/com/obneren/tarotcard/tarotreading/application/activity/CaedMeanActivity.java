@@ -74,8 +74,8 @@ public class CaedMeanActivity extends AppCompatActivity {
             imagePath = TextHelper.buildImagePath(TextHelper.newBuilder("file:///android_asset/card/").append(MainActivity.cardType).append("/"), card.imageName, ".png");
             cardTopName = TextHelper.buildImagePath(TextHelper.newBuilder("file:///android_asset/card/0/"), card.imageName, ".png");
             cardNameView.setText(card.title);
-            cardKeyView.setText(card.reversedText);
-            cardInfoView.setText(card.uprightText);
+            cardKeyView.setText(card.standKey);
+            cardInfoView.setText(card.information);
             titleView.setText(card.title);
             // One options object, built from RoundedCorners(16) and the placeholder drawable, is shared by both
             // requests.

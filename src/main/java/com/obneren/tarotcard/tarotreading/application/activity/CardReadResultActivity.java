@@ -194,33 +194,30 @@ public class CardReadResultActivity extends AppCompatActivity {
                 String friend_infor_stand = jsonObject2.getString("friend_infor_stand");
                 String friend_infor_headstand = jsonObject2.getString("friend_infor_headstand");
 
-                // ReadResult field names don't follow the JSON keys. For example, reversedText
-                // takes stand_key, loveText takes headstand_key and imageName takes the card
-                // number, so read each field by this mapping.
                 ReadResult readResult = new ReadResult();
                 readResult.title = name;
                 readResult.imageName = number;
-                readResult.uprightText = information;
-                readResult.careerText = stand_info;
-                readResult.healthText = headstand_info;
-                readResult.reversedText = stand_key;
-                readResult.loveText = headstand_key;
-                readResult.loveScore = nature_stand;
-                readResult.careerScore = nature_headstand;
-                readResult.wealthText = nature_infor_stand;
-                readResult.spiritText = nature_infor_headstand;
-                readResult.healthScore = work_stand;
-                readResult.wealthScore = work_headstand;
-                readResult.spiritScore = work_infor_stand;
-                readResult.adviceText = work_infor_headstand;
-                readResult.adviceScore = love_stand;
-                readResult.luckScore = love_headstand;
-                readResult.luckText = love_infor_stand;
-                readResult.toolText = love_infor_headstand;
-                readResult.toolScore = friend_stand;
-                readResult.moneyScore = friend_headstand;
-                readResult.summaryText = friend_infor_stand;
-                readResult.detailText = friend_infor_headstand;
+                readResult.information = information;
+                readResult.standInfo = stand_info;
+                readResult.headstandInfo = headstand_info;
+                readResult.standKey = stand_key;
+                readResult.headstandKey = headstand_key;
+                readResult.natureStand = nature_stand;
+                readResult.natureHeadstand = nature_headstand;
+                readResult.natureInfoStand = nature_infor_stand;
+                readResult.natureInfoHeadstand = nature_infor_headstand;
+                readResult.workStand = work_stand;
+                readResult.workHeadstand = work_headstand;
+                readResult.workInfoStand = work_infor_stand;
+                readResult.workInfoHeadstand = work_infor_headstand;
+                readResult.loveStand = love_stand;
+                readResult.loveHeadstand = love_headstand;
+                readResult.loveInfoStand = love_infor_stand;
+                readResult.loveInfoHeadstand = love_infor_headstand;
+                readResult.friendStand = friend_stand;
+                readResult.friendHeadstand = friend_headstand;
+                readResult.friendInfoStand = friend_infor_stand;
+                readResult.friendInfoHeadstand = friend_infor_headstand;
                 cardDetails.add(readResult);
             }
 
@@ -270,14 +267,14 @@ public class CardReadResultActivity extends AppCompatActivity {
         // The card's number indexes cardDetails, so card_list.json has to list the cards in number
         // order from 0 for the entry to match.
         int nature_id = selectedCard.number;
-        // reversed == 0 shows the upright keywords (reversedText) after the frament_open_key
-        // label. Any other value shows the reversed keywords (loveText) without a label.
+        // reversed == 0 shows the upright keywords (standKey) after the frament_open_key label.
+        // Any other value shows the reversed keywords (headstandKey) without a label.
         if (selectedCard.reversed == 0) {
-            TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.frament_open_key)), cardDetails.get(nature_id).reversedText, selectedCardKey);
+            TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.frament_open_key)), cardDetails.get(nature_id).standKey, selectedCardKey);
         } else {
-            selectedCardKey.setText(cardDetails.get(nature_id).loveText);
+            selectedCardKey.setText(cardDetails.get(nature_id).headstandKey);
         }
-        contentView.setText(cardDetails.get(nature_id).uprightText);
+        contentView.setText(cardDetails.get(nature_id).information);
     }
 
     @Override

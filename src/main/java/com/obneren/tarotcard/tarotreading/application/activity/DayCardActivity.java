@@ -117,28 +117,24 @@ public class DayCardActivity extends AppCompatActivity {
                 requestBuilder8.apply(options_normal);
                 requestBuilder8.into(cardIcon);
 
-                // Upright rows use loveScore, healthScore, adviceScore and toolScore, which the
-                // CardReadResultActivity loader fills from the *_stand keys. Each loop runs while
-                // i is below the score, advancing by what addCardsFrom returns. A score of 0 or
-                // less leaves its list empty.
-                for (int i = 0; i < card.loveScore; i = TextHelper.addCardsFrom(naturData, i, 1))
+                // Upright rows use the *_stand scores. Each loop runs while i is below the score,
+                // advancing by what addCardsFrom returns. A score of 0 or less leaves its list
+                // empty.
+                for (int i = 0; i < card.natureStand; i = TextHelper.addCardsFrom(naturData, i, 1))
                     ;
-                for (int i = 0; i < card.healthScore; i = TextHelper.addCardsFrom(workData, i, 1))
+                for (int i = 0; i < card.workStand; i = TextHelper.addCardsFrom(workData, i, 1))
                     ;
-                for (int i = 0; i < card.adviceScore; i = TextHelper.addCardsFrom(loveData, i, 1))
+                for (int i = 0; i < card.loveStand; i = TextHelper.addCardsFrom(loveData, i, 1))
                     ;
-                for (int i = 0; i < card.toolScore; i = TextHelper.addCardsFrom(friendData, i, 1))
+                for (int i = 0; i < card.friendStand; i = TextHelper.addCardsFrom(friendData, i, 1))
                     ;
 
-                natureInfoView.setText(card.wealthText);
-                // spiritScore holds text, not a number; that loader fills it from
-                // work_infor_stand.
-                workInfoView.setText(card.spiritScore);
-                loveInfoView.setText(card.luckText);
-                friendInfoView.setText(card.summaryText);
+                natureInfoView.setText(card.natureInfoStand);
+                workInfoView.setText(card.workInfoStand);
+                loveInfoView.setText(card.loveInfoStand);
+                friendInfoView.setText(card.friendInfoStand);
                 key = getResources().getString(R.string.card_day_key);
-                // The upright key line is reversedText, which that loader fills from stand_key.
-                TextHelper.setLabel(TextHelper.newBuilder(key), card.reversedText, cardKeyView);
+                TextHelper.setLabel(TextHelper.newBuilder(key), card.standKey, cardKeyView);
 
             } else {
                 cardNameView.setText(card.title + getResources().getString(R.string.card_stand_head));
@@ -151,23 +147,21 @@ public class DayCardActivity extends AppCompatActivity {
                 requestBuilder8 = Glide.with(this).load(canPath);
                 requestBuilder8.apply(options_normal);
                 requestBuilder8.into(cardIcon);
-                // Reversed rows use careerScore, wealthScore, luckScore and moneyScore, filled
-                // from the *_headstand keys.
-                for (int j = 0; j < card.careerScore; j = TextHelper.addCardsFrom(naturData, j, 1))
+                // Reversed rows use the *_headstand scores.
+                for (int j = 0; j < card.natureHeadstand; j = TextHelper.addCardsFrom(naturData, j, 1))
                     ;
-                for (int j = 0; j < card.wealthScore; j = TextHelper.addCardsFrom(workData, j, 1))
+                for (int j = 0; j < card.workHeadstand; j = TextHelper.addCardsFrom(workData, j, 1))
                     ;
-                for (int j = 0; j < card.luckScore; j = TextHelper.addCardsFrom(loveData, j, 1))
+                for (int j = 0; j < card.loveHeadstand; j = TextHelper.addCardsFrom(loveData, j, 1))
                     ;
-                for (int j = 0; j < card.moneyScore; j = TextHelper.addCardsFrom(friendData, j, 1))
+                for (int j = 0; j < card.friendHeadstand; j = TextHelper.addCardsFrom(friendData, j, 1))
                     ;
 
-                natureInfoView.setText(card.spiritText);
-                workInfoView.setText(card.adviceText);
-                loveInfoView.setText(card.toolText);
-                friendInfoView.setText(card.detailText);
-                // The reversed key line is loveText, which that loader fills from headstand_key.
-                TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.card_day_key)), card.loveText, cardKeyView);
+                natureInfoView.setText(card.natureInfoHeadstand);
+                workInfoView.setText(card.workInfoHeadstand);
+                loveInfoView.setText(card.loveInfoHeadstand);
+                friendInfoView.setText(card.friendInfoHeadstand);
+                TextHelper.setLabel(new StringBuilder().append(getResources().getString(R.string.card_day_key)), card.headstandKey, cardKeyView);
             }
 
             natureList.setAdapter(new StartCardAdapter(naturData, DayCardActivity.this));
@@ -175,7 +169,7 @@ public class DayCardActivity extends AppCompatActivity {
             loveList.setAdapter(new StartCardAdapter(loveData, DayCardActivity.this));
             friendList.setAdapter(new StartCardAdapter(friendData, DayCardActivity.this));
 
-            cardInfoView.setText(card.uprightText);
+            cardInfoView.setText(card.information);
         }
         backIcon.setOnClickListener(new BackClickListener(this));
     }

@@ -156,27 +156,27 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
                 ReadResult item = new ReadResult();
                 item.title = title;
                 item.imageName = image;
-                item.uprightText = upright;
-                item.reversedText = reverse;
-                item.loveText = love;
-                item.careerText = career;
-                item.healthText = health;
-                item.loveScore = ls;
-                item.careerScore = hs;
-                item.wealthText = ld;
-                item.spiritText = hd;
-                item.healthScore = cs;
-                item.wealthScore = ch;
-                item.spiritScore = cd;
-                item.adviceText = ccd;
-                item.adviceScore = ws;
-                item.luckScore = wh;
-                item.luckText = wd;
-                item.toolText = wcd;
-                item.toolScore = adviceS;
-                item.moneyScore = adviceH;
-                item.summaryText = adviceD;
-                item.detailText = adviceCD;
+                item.information = upright;
+                item.standKey = reverse;
+                item.headstandKey = love;
+                item.standInfo = career;
+                item.headstandInfo = health;
+                item.natureStand = ls;
+                item.natureHeadstand = hs;
+                item.natureInfoStand = ld;
+                item.natureInfoHeadstand = hd;
+                item.workStand = cs;
+                item.workHeadstand = ch;
+                item.workInfoStand = cd;
+                item.workInfoHeadstand = ccd;
+                item.loveStand = ws;
+                item.loveHeadstand = wh;
+                item.loveInfoStand = wd;
+                item.loveInfoHeadstand = wcd;
+                item.friendStand = adviceS;
+                item.friendHeadstand = adviceH;
+                item.friendInfoStand = adviceD;
+                item.friendInfoHeadstand = adviceCD;
                 cardPool.add(item);
             }
         } catch (Exception e) {
@@ -195,7 +195,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
             ReadResult item = cardPool.get(index);
             // 0 or 1; 1 marks a reversed card and rotates its tab image 180 degrees below.
             int orientation = new Random().nextInt(2) + 0;
-            item.rating = orientation;
+            item.reversed = orientation;
             selectedCards.add(item);
             // Removing the drawn card stops it being drawn twice and keeps the pool size equal to
             // the next bound.
@@ -227,7 +227,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
             if (tab != null) {
                 View view = LayoutInflater.from(adapter.context).inflate(R.layout.tab_layout_icon_layout, null);
                 ImageView imageView = view.findViewById(R.id.iv_tab);
-                if (adapter.items.get(i).rating == 1) {
+                if (adapter.items.get(i).reversed == 1) {
                     imageView.setRotation(180);
                 }
                 String imageName = "file:///android_asset/card/" + MainActivity.cardType + "/" + adapter.items.get(i).imageName + ".png";

@@ -116,7 +116,7 @@ public class HomeMainFragment extends Fragment {
             requestBuilder.into(dayCardImage);
             weekStr=cardResult.title+stand1;
             dayCardNameText.setText(weekStr);
-            dayCardKeyText.setText(cardResult.reversedText);
+            dayCardKeyText.setText(cardResult.standKey);
 
             star1RecyclerView.setLayoutManager(new LinearLayoutManager(super.getContext(),RecyclerView.HORIZONTAL,false));
             star2RecyclerView.setLayoutManager(new LinearLayoutManager(super.getContext(),RecyclerView.HORIZONTAL,false));
@@ -129,16 +129,16 @@ public class HomeMainFragment extends Fragment {
             ArrayList<StartItem> startList2=new ArrayList<>();
             ArrayList<StartItem> startList3=new ArrayList<>();
             ArrayList<StartItem> startList4=new ArrayList<>();
-            int score1=cardResult.loveScore;
+            int score1=cardResult.natureStand;
             // The empty loop body relies on addCardsFrom returning the next index; if it returned
             // i unchanged the loop would never end.
             for(int i=0;i<score1;i=TextHelper.addCardsFrom(startList1, i, 1)){
             }
-            for(int i=0;i<cardResult.healthScore;i=TextHelper.addCardsFrom(startList2, i, 1)){
+            for(int i=0;i<cardResult.workStand;i=TextHelper.addCardsFrom(startList2, i, 1)){
             }
-            for(int i=0;i<cardResult.adviceScore;i=TextHelper.addCardsFrom(startList3, i, 1)){
+            for(int i=0;i<cardResult.loveStand;i=TextHelper.addCardsFrom(startList3, i, 1)){
             }
-            for(int i=0;i<cardResult.toolScore;i=TextHelper.addCardsFrom(startList4, i, 1)){
+            for(int i=0;i<cardResult.friendStand;i=TextHelper.addCardsFrom(startList4, i, 1)){
             }
 
             star1RecyclerView.setAdapter(new StartAdapter(startList1,getContext()));
@@ -146,8 +146,8 @@ public class HomeMainFragment extends Fragment {
             star3RecyclerView.setAdapter(new StartAdapter(startList3,getContext()));
             star4RecyclerView.setAdapter(new StartAdapter(startList4,getContext()));
         }else {
-            // Reversed cards use a different label and a different score set: career, wealth, luck
-            // and money instead of love, health, advice and tool.
+            // Reversed cards use a different label and a different score set: the *_headstand
+            // scores instead of the *_stand ones.
             String stand1=getString(R.string.card_stand_head);
             dayCardImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             dayCardImage.setRotation(180);
@@ -158,7 +158,7 @@ public class HomeMainFragment extends Fragment {
             requestBuilder.into(dayCardImage);
             weekStr=cardResult.title+stand1;
             dayCardNameText.setText(weekStr);
-            dayCardKeyText.setText(cardResult.loveText);
+            dayCardKeyText.setText(cardResult.headstandKey);
 
             star1RecyclerView.setLayoutManager(new LinearLayoutManager(super.getContext(),RecyclerView.HORIZONTAL,false));
             star2RecyclerView.setLayoutManager(new LinearLayoutManager(super.getContext(),RecyclerView.HORIZONTAL,false));
@@ -168,14 +168,14 @@ public class HomeMainFragment extends Fragment {
             ArrayList<StartItem> startList2=new ArrayList<>();
             ArrayList<StartItem> startList3=new ArrayList<>();
             ArrayList<StartItem> startList4=new ArrayList<>();
-            int score1=cardResult.careerScore;
+            int score1=cardResult.natureHeadstand;
             for(int i=0;i<score1;i=TextHelper.addCardsFrom(startList1, i, 1)){
             }
-            for(int i=0;i<cardResult.wealthScore;i=TextHelper.addCardsFrom(startList2, i, 1)){
+            for(int i=0;i<cardResult.workHeadstand;i=TextHelper.addCardsFrom(startList2, i, 1)){
             }
-            for(int i=0;i<cardResult.luckScore;i=TextHelper.addCardsFrom(startList3, i, 1)){
+            for(int i=0;i<cardResult.loveHeadstand;i=TextHelper.addCardsFrom(startList3, i, 1)){
             }
-            for(int i=0;i<cardResult.moneyScore;i=TextHelper.addCardsFrom(startList4, i, 1)){
+            for(int i=0;i<cardResult.friendHeadstand;i=TextHelper.addCardsFrom(startList4, i, 1)){
             }
 
             star1RecyclerView.setAdapter(new StartAdapter(startList1,getContext()));

@@ -56,31 +56,31 @@ public class ResultFragment extends Fragment {
         if (card != null) {
             String url = "file:///android_asset/card/" + MainActivity.cardType + "/";
             String imageUrl = url + card.imageName + ".png";
-            // A rating of 1 turns the image upside down. Any other rating leaves the current
+            // reversed 1 turns the image upside down. Any other value leaves the current
             // rotation untouched.
-            if (card.rating == 1) {
+            if (card.reversed == 1) {
                 cardIcon.setRotation(180.0F);
             }
 
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(4)).placeholder(R.drawable.placeholder);
             // Glide is bound to the host's context from super.getContext(), not an overridden one.
             Glide.with(super.getContext()).load(imageUrl).apply(options).into(cardIcon);
-            // Rating 1 selects card_stand_head with healthText and loveText. Every other rating
-            // selects card_stand with careerText and reversedText.
-            if (card.rating == 1) {
+            // reversed 1 selects card_stand_head with the headstand texts. Every other value
+            // selects card_stand with the stand texts.
+            if (card.reversed == 1) {
                 cardName.setText(card.title + getResources().getString(R.string.card_stand_head));
-                exampleText.setText(getResources().getString(R.string.frament_open_ex) + "\n" + card.healthText);
-                keyText.setText(getResources().getString(R.string.frament_open_key) + "\n" + card.loveText);
+                exampleText.setText(getResources().getString(R.string.frament_open_ex) + "\n" + card.headstandInfo);
+                keyText.setText(getResources().getString(R.string.frament_open_key) + "\n" + card.headstandKey);
             } else {
                 cardName.setText(card.title + getResources().getString(R.string.card_stand));
-                exampleText.setText(getResources().getString(R.string.frament_open_ex) + "\n" + card.careerText);
-                keyText.setText(getResources().getString(R.string.frament_open_key) + "\n" + card.reversedText);
+                exampleText.setText(getResources().getString(R.string.frament_open_ex) + "\n" + card.standInfo);
+                keyText.setText(getResources().getString(R.string.frament_open_key) + "\n" + card.standKey);
             }
             // meaning follows the label with no newline. If it is null, string concatenation shows
             // "null".
             readInfo.setText(getResources().getString(R.string.frament_open_mean) + meaning);
-            // uprightText is shown for every rating.
-            cardInfo.setText(getResources().getString(R.string.frament_open_card) + "\n" + card.uprightText);
+            // information is shown either way.
+            cardInfo.setText(getResources().getString(R.string.frament_open_card) + "\n" + card.information);
         }
 
         return rootView;
