@@ -56,8 +56,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         String url = sb.toString();
 
         // rounded corners with a placeholder while loading
-        RequestOptions requestOptions;
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
         if (context != null) {
             RequestBuilder<Drawable> request = Glide.with(context).load(url);
             request.apply(requestOptions);

@@ -50,7 +50,7 @@ public class MagicMatrixAdapter extends RecyclerView.Adapter {
 
         Glide.with(context)
                 .load(item.iconUrl)
-                .into(((ItemViewHolder) holder).icon);
+                .into(itemViewHolder.icon);
         itemViewHolder.nameText.setText(item.name);
 
         // Visibility is set in both branches because recycled holders keep the badge state from

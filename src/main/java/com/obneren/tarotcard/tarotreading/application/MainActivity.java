@@ -423,7 +423,6 @@ public class MainActivity extends FragmentActivity {
                 // Requires a non-empty SKU list and billingReady. The chosen SKU becomes
                 // AppApplication.currentSku.
                 AppApplication.currentSku = AppApplication.skuDetailsList.get(0);
-                String sku = AppApplication.currentSku.getSku();
                 if (AppApplication.billingReady) {
                     BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                     SkuDetails skuDetails = AppApplication.currentSku;
@@ -443,7 +442,6 @@ public class MainActivity extends FragmentActivity {
             if (AppApplication.skuDetailsList != null && AppApplication.skuDetailsList.size() > 0 && AppApplication.billingReady) {
                 // Index 1 needs at least two SKUs in the list.
                 AppApplication.currentSku = AppApplication.skuDetailsList.get(1);
-                String sku = AppApplication.currentSku.getSku();
                 if (AppApplication.billingReady) {
                     BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
                     SkuDetails skuDetails = AppApplication.currentSku;

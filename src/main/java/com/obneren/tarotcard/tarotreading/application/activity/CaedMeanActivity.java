@@ -58,7 +58,7 @@ public class CaedMeanActivity extends AppCompatActivity {
         titleView = findViewById(R.id.card_mean_title);
         backIcon = findViewById(R.id.card_mean_back);
         Intent intent = getIntent();
-        int cardIdx = intent.getIntExtra("CARD_MEAN", -1);
+        int cardIdx = intent.getIntExtra("CARD_MEAN", DEFAULT_POSITION);
         // A missing extra gives -1, which skips the lookup. A null or empty list also leaves card
         // null, and then the views keep their layout content.
         if (cardIdx > DEFAULT_POSITION) {
@@ -79,14 +79,13 @@ public class CaedMeanActivity extends AppCompatActivity {
             titleView.setText(card.title);
             // One options object, built from RoundedCorners(16) and the placeholder drawable, is shared by both
             // requests.
-            RequestOptions options_normal = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
-            RequestBuilder<Drawable> requestBuilder8;
-            requestBuilder8 = Glide.with(this).load(imagePath);
-            requestBuilder8.apply(options_normal);
-            requestBuilder8.into(cardImageTop);
-            requestBuilder8 = Glide.with(this).load(cardTopName);
-            requestBuilder8.apply(options_normal);
-            requestBuilder8.into(cardImageBottom);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16)).placeholder(R.drawable.placeholder);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(imagePath);
+            requestBuilder.apply(options);
+            requestBuilder.into(cardImageTop);
+            requestBuilder = Glide.with(this).load(cardTopName);
+            requestBuilder.apply(options);
+            requestBuilder.into(cardImageBottom);
         }
         backIcon.setOnClickListener(new BackClickListener(this));
     }

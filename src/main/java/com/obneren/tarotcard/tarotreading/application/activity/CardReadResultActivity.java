@@ -87,9 +87,8 @@ public class CardReadResultActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd o) {
-                        InterstitialAd interstitialad = (InterstitialAd) o;
-                        interstitialAd = interstitialad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                     }
                 });
 

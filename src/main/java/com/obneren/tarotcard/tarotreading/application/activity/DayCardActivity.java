@@ -110,12 +110,11 @@ public class DayCardActivity extends AppCompatActivity {
             ArrayList<StartItem> friendData = new ArrayList<>();
             if (cardType == 0) {
                 cardNameView.setText(card.title + getResources().getString(R.string.card_stand));
-                RequestOptions options_normal = RequestOptions.bitmapTransform(new RoundedCorners(16))
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16))
                         .placeholder(R.drawable.placeholder);
-                RequestBuilder<Drawable> requestBuilder8;
-                requestBuilder8 = Glide.with(this).load(canPath);
-                requestBuilder8.apply(options_normal);
-                requestBuilder8.into(cardIcon);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(canPath);
+                requestBuilder.apply(options);
+                requestBuilder.into(cardIcon);
 
                 // Upright rows use the *_stand scores. Each loop runs while i is below the score,
                 // advancing by what addCardsFrom returns. A score of 0 or less leaves its list
@@ -141,12 +140,11 @@ public class DayCardActivity extends AppCompatActivity {
                 // The rotation alone marks the card as reversed; the image path is the same as for
                 // upright.
                 cardIcon.setRotation(180);
-                RequestOptions options_normal = RequestOptions.bitmapTransform(new RoundedCorners(16))
+                RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16))
                         .placeholder(R.drawable.placeholder);
-                RequestBuilder<Drawable> requestBuilder8;
-                requestBuilder8 = Glide.with(this).load(canPath);
-                requestBuilder8.apply(options_normal);
-                requestBuilder8.into(cardIcon);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(canPath);
+                requestBuilder.apply(options);
+                requestBuilder.into(cardIcon);
                 // Reversed rows use the *_headstand scores.
                 for (int j = 0; j < card.natureHeadstand; j = TextHelper.addCardsFrom(naturData, j, 1))
                     ;
