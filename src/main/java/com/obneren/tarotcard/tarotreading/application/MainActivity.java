@@ -595,19 +595,19 @@ public class MainActivity extends FragmentActivity {
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Pager positions are 0-based and tabs are 1-based. This keeps the icons in step when
             // the user swipes.
-            bottomTab.updateTabIcons(arg0 + 1);
+            bottomTab.updateTabIcons(position + 1);
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

@@ -261,7 +261,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
             handler.removeCallbacks(delayedTask);
     }
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
     @Override
@@ -269,7 +269,7 @@ public class OpenReadResultActivity extends FragmentActivity implements ViewPage
 
     }
     @Override
-    public void onPageSelected(int state) {
+    public void onPageSelected(int position) {
 
     }
 

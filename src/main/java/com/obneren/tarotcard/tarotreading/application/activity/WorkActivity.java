@@ -178,7 +178,7 @@ public class WorkActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -188,7 +188,7 @@ public class WorkActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageSelected(int state) {
+    public void onPageSelected(int position) {
 
     }
 }
