@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The reading jobs of the app (love, work, future spreads and matrices), driven through its views. */
+/** The readings of the app (love, work, future spreads and matrices), driven through its views. */
 public class ReadingsTest extends AppTestBase {
 
     @Before
